@@ -1,0 +1,175 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.jaldevex.whatsweb.statussaver.WhatsWebApplication;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Map;
+
+import l4.k_2;
+import l4.l_2;
+
+/**
+ * Process-wide singleton; init must run before loadAd or showAd, since prefs and context are only
+ * set there.
+ */
+public class InterstitialAdManager {
+    private static InterstitialAdManager instance;
+    public AdCallback callback;
+    PrefsStore prefs;
+
+    public w4.a_2 interstitialAd;
+    public boolean loading = false;
+    private static long lastShownTime;
+    public boolean loaded = false;
+
+    private Context context;
+    public static InterstitialAdManager getInstance() {
+        // Lazy creation without locking, so first use is expected on one thread.
+        if (instance == null) instance = new InterstitialAdManager();
+        return instance;
+    }
+
+
+    public boolean isLoaded() {
+        return interstitialAd != null;
+    }
+
+    public void init(Context context){
+        this.context = context;
+        prefs = new PrefsStore(context);
+        // Initialization result is not checked per adapter; completion always reports true.
+        MobileAds.b(context, new r4.c_2() {
+            @Override
+            public void a(final r4.b_2 initializationStatus) {
+                final Map<String, r4.a_2> statusMap = initializationStatus.a();
+                for (final String adapterClass : statusMap.keySet()) {
+                    final r4.a_2 status = statusMap.get(adapterClass);
+
+                }
+
+                InterstitialAdManager.getInstance().onInitComplete( true);
+            }
+        });
+
+
+    }
+
+    public void onInitComplete( boolean isFirst) {
+    }
+
+
+    public void loadAd(boolean retry) {
+        // An unset key yields an empty ad unit id, which is passed on unchanged.
+        String adsToUse = prefs.getString("ADMOB_interstitial","");
+        w4.a_2.b(context, adsToUse,
+                new l4.e_2.a_2().c(), new w4.b_2() {
+                    @Override
+                    public void a(l_2 loadAdError) {
+                        // Handle the error
+                        interstitialAd = null;
+                        loading = false;
+                        loaded = false;
+                        // Retries at most once: the retry call passes false, so a second failure
+                        // stops the chain.
+                        if (retry) {loadAd(false);}
+                    }
+
+                    @Override
+                    public void b(w4.a_2 ad) {
+                        loaded = true;
+                        loading = false;
+                        interstitialAd = ad;
+                        // Full-screen callbacks are attached only after a successful load, so they
+                        // cover just this ad.
+                        interstitialAd.c(new k_2() {
+                            @Override
+                            public void b() {
+                                // Dismissal clears the ad and starts the next load before
+                                // notifying the caller; callback must have been set by showAd or
+                                // showAdNow.
+                                WhatsWebApplication.setForeground(true);
+                                interstitialAd = null;
+                                loadAd(true);
+                                callback.onAdClosed();
+                            }
+
+                            @Override
+                            public void c(l4.a_2 adError) {
+
+                                // Called when ad fails to show.
+
+                                interstitialAd = null;
+                            }
+
+
+                            @Override
+                            public void e() {
+                                // Once shown the ad object is dropped, so it cannot be shown
+                                // twice.
+                                WhatsWebApplication.setForeground(false);
+                                interstitialAd = null;
+                            }
+
+                        });
+                    }
+                });
+
+    }
+
+
+
+
+    public void showAd(AdCallback callback, Activity activityContext) {
+        long t = WhatsWebApplication.appOpenTimeoutMs;
+        long currentTime = System.currentTimeMillis();
+        // Within the cooldown window nothing is shown. With a window of 30000 ms and a last show
+        // at 100000, any call up to 130000 fails.
+        if (lastShownTime+t>=currentTime) {
+            callback.onAdFailed();
+        } else if (lastShownTime+t<=currentTime && !this.loaded) {
+            // a load is already running; no callback in this case
+            if (this.loading) return;
+            // The loading flag prevents overlapping loads from repeated calls.
+            this.loading = true;
+            loadAd(true);
+
+            // This call still fails; the ad started here is only for a later call.
+            callback.onAdFailed();
+        } else if (isLoaded()){
+            this.callback = callback;
+            this.interstitialAd.e(activityContext);
+            // The cooldown starts when showing is requested, not when the ad closes.
+            lastShownTime = System.currentTimeMillis();
+
+        } else {
+            callback.onAdFailed();
+        }
+
+    }
+
+    /**
+     * Ignores the cooldown and does not update lastShownTime.
+     */
+    public void showAdNow(AdCallback callback, Activity activityContext) {
+        if (isLoaded()){
+            this.callback = callback;
+            this.interstitialAd.e(activityContext);
+
+        } else {
+            callback.onAdFailed();
+        }
+
+    }
+
+
+
+    public interface AdCallback {
+        void onAdClosed();
+        void onAdFailed();
+    }
+
+
+}

@@ -1,0 +1,196 @@
+package com.jaldevex.whatsweb.statussaver.Status_Shayri.Activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.ads.PrefsStore;
+
+import com.jaldevex.whatsweb.statussaver.R;
+
+import l4.e_2;
+import l4.f_2;
+import l4.h_2;
+import l4.k_2;
+import l4.l_2;
+
+import base.BaseActivity;
+
+import shayri.ShayriFragment;
+
+public class ShayriMainActivity extends BaseActivity {
+
+    PrefsStore configHelper;
+    RelativeLayout bannerContainer;
+    h_2 bannerAdView;
+    e_2 bannerAdRequest;
+    w4.a_2 interstitialAd;
+    e_2 interstitialAdRequest;
+
+    /**
+     * Reached only from exitWithAd, which already checked that interstitialAd is non-null and the
+     * app is at least STARTED.
+     */
+    private void showInterstitialAd() {
+
+        if (this.interstitialAd != null) {
+            interstitialAd.c(new k_2() {
+                @Override
+                public void b() {
+                    Log.e("TAG", "The ad was dismissed.");
+                }
+
+                @Override
+                public void c(l4.a_2 adError) {
+                    Log.e("TAG", "The ad failed to show.");
+                }
+
+                @Override
+                public void e() {
+                    // Clearing the field once the ad is shown means a later exitWithAd sees null
+                    // and just calls finish().
+                    ShayriMainActivity.this.interstitialAd = null;
+                    Log.e("TAG", "The ad was shown.");
+                }
+            });
+        }
+        finish();
+        interstitialAd.e(this);
+    }
+
+    /**
+     * Called on every onResume, so each return to the screen replaces interstitialAd with a newly
+     * loaded one or with null on load failure.
+     */
+    private void loadInterstitialAd() {
+        try {
+
+            interstitialAdRequest = new e_2.a_2().c();
+            w4.a_2.b(
+                    this,
+                    configHelper.getString("ADMOB_interstitial", ""),
+                    interstitialAdRequest,
+                    new w4.b_2() {
+                        @Override
+                        public void a(l_2 loadAdError) {
+                            // On failure the field is reset so exitWithAd falls back to a plain
+                            // finish().
+                            interstitialAd = null;
+                        }
+
+                        @Override
+                        public void b(w4.a_2 interstitialAd) {
+                            ShayriMainActivity.this.interstitialAd = interstitialAd;
+                        }
+                    });
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on every onResume; removeAllViews keeps the container to one bannerAdView instead of
+     * stacking a new one each resume.
+     */
+    private void loadBannerAd() {
+        try {
+            bannerAdRequest = new e_2.a_2().c();
+            bannerContainer = findViewById(R.id.rl_rectangle_banner);
+            bannerContainer.setVisibility(View.VISIBLE); //for banner ad show
+            bannerContainer.removeAllViews();
+            bannerAdView = new h_2(this);
+            bannerAdView.setAdSize(f_2.m);
+            // Falls back to an empty unit id when "ADMOB_rectangle_banner" is missing from
+            // PrefsStore.
+            bannerAdView.setAdUnitId(configHelper.getString("ADMOB_rectangle_banner", ""));
+            bannerAdView.b(bannerAdRequest);
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+            bannerContainer = findViewById(R.id.rl_rectangle_banner);
+            bannerContainer.addView(bannerAdView, params);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Shows the interstitial only while the app is in the foreground
+    private void exitWithAd() {
+        if (interstitialAd != null && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            showInterstitialAd();
+        } else {
+            finish();
+        }
+    }
+
+    private void loadFragment() {
+        M().l()
+                .b(R.id.fragment_content, ShayriFragment.newInstance())
+                .h();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Both the system back action and the iv_back button route here, so every exit goes
+        // through the ad check.
+        exitWithAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            setContentView(R.layout.shayri_activity_main);
+
+            configHelper = new PrefsStore(this);
+
+            findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+
+            // The fragment is added without checking savedInstanceState, so it is added again each
+            // time onCreate runs.
+            loadFragment();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAdView!=null){
+            bannerAdView.a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (bannerAdView!=null){
+            bannerAdView.a();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Ads load on resume rather than in onCreate, so they are refreshed after each return to
+        // the foreground.
+        loadInterstitialAd();
+        loadBannerAd();
+    }
+}

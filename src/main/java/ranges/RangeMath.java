@@ -1,0 +1,34 @@
+package ranges;
+
+class RangeMath extends RangeSupport {
+    public static int maxInt(int a, int b) {
+        // On a tie, a is returned.
+        return a >= b ? a : b;
+    }
+
+    public static long maxLong(long a, long b) {
+        return a >= b ? a : b;
+    }
+
+    public static int minInt(int a, int b) {
+        return a <= b ? a : b;
+    }
+
+    public static long minLong(long a, long b) {
+        return a <= b ? a : b;
+    }
+
+    public static ranges.IntProgression downTo(int $this$downTo, int to) {
+        return ranges.IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
+    }
+
+    public static ranges.IntRange until(int $this$until, int to) {
+        // Here to - 1 would wrap to Integer.MAX_VALUE, so MIN_VALUE yields the shared empty range
+        // instead.
+        if (to <= Integer.MIN_VALUE) {
+            return ranges.IntRange.Companion.getEmpty();
+        }
+        // For example, until(3, 3) gives 3..2, which is empty.
+        return new ranges.IntRange($this$until, to - 1);
+    }
+}

@@ -1,0 +1,34 @@
+package ranges;
+
+/**
+ * Public facade. Each method forwards unchanged to RangeMath, so changes in behaviour belong
+ * there.
+ */
+public final class RangesKt extends RangeMath {
+    public static int maxInt(int a, int b) {
+        return RangeMath.maxInt(a, b);
+    }
+
+    public static long maxLong(long a, long b) {
+        return RangeMath.maxLong(a, b);
+    }
+
+    public static int minInt(int a, int b) {
+        return RangeMath.minInt(a, b);
+    }
+
+    public static long minLong(long a, long b) {
+        return RangeMath.minLong(a, b);
+    }
+
+    public static ranges.IntProgression downTo(int $this$downTo, int to) {
+        return RangeMath.downTo($this$downTo, to);
+    }
+
+    /**
+     * Excludes to, e.g. until(2, 5) covers 2..4.
+     */
+    public static ranges.IntRange until(int $this$until, int to) {
+        return RangeMath.until($this$until, to);
+    }
+}
