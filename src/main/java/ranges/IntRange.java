@@ -2,7 +2,7 @@ package ranges;
 
 import internal.ConstructorMarker;
 
-public final class IntRange extends ranges.IntProgression {
+public final class IntRange extends kotlin.ranges.IntProgression {
     public static final ranges.IntRange.Companion Companion = new ranges.IntRange.Companion((ConstructorMarker) null);
     /**
      * 1..0 is empty because first exceeds last.

@@ -18,8 +18,8 @@ class RangeMath extends RangeSupport {
         return a <= b ? a : b;
     }
 
-    public static ranges.IntProgression downTo(int $this$downTo, int to) {
-        return ranges.IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
+    public static kotlin.ranges.IntProgression downTo(int $this$downTo, int to) {
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
     }
 
     public static ranges.IntRange until(int $this$until, int to) {

@@ -21,7 +21,7 @@ public final class RangesKt extends RangeMath {
         return RangeMath.minLong(a, b);
     }
 
-    public static ranges.IntProgression downTo(int $this$downTo, int to) {
+    public static kotlin.ranges.IntProgression downTo(int $this$downTo, int to) {
         return RangeMath.downTo($this$downTo, to);
     }
 

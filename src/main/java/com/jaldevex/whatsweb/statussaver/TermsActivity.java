@@ -43,7 +43,14 @@ public class TermsActivity extends AppCompatActivity {
 		ws.setJavaScriptEnabled( true );
 		ws.setJavaScriptCanOpenWindowsAutomatically( true );
 		webView.setWebViewClient( new TermsWebClient( this ) );
-		webView.loadUrl( "https://terms.example/terms-of-use/" );
+		webView.loadUrl( pageUrl() );
+	}
+	
+	/**
+	 * The page this screen shows.
+	 */
+	protected String pageUrl() {
+		return "https://terms.example/terms-of-use/";
 	}
 	
 	

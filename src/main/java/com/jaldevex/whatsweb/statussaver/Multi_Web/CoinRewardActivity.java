@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.ads.BaseApplication;
 import app.ads.PrefsStore;
 import coins.CoinPrefs;
-import onboarding.AppOpenAdManager;
+import app.onboarding.RewardedAdManager;
 
 import l4.f_2;
 import l4.h_2;
@@ -109,13 +109,13 @@ public final class CoinRewardActivity extends AppCompatActivity {
                     .override(400, 400)
                     .into(appIcon);
             // Only initialises when no app-open ad is held, to avoid replacing a loaded one.
-            if (AppOpenAdManager.appOpenAd == null)
-                (AppOpenAdManager.instance).init(CoinRewardActivity.this);
+            if (RewardedAdManager.rewardedAd == null)
+                (RewardedAdManager.instance).loadRewardedAd(CoinRewardActivity.this);
             refreshCoins();
             watchAdButton.setOnClickListener(v -> {
-                if ((AppOpenAdManager.appOpenAd != null)) {
-                    AppOpenAdManager.instance.init(CoinRewardActivity.this);
-                    AppOpenAdManager.instance.showAd(CoinRewardActivity.this);
+                if ((RewardedAdManager.rewardedAd != null)) {
+                    RewardedAdManager.instance.loadRewardedAd(CoinRewardActivity.this);
+                    RewardedAdManager.instance.showRewardedAd(CoinRewardActivity.this);
                 } else {
                     Toast.makeText(getApplicationContext(), "Ad Not Available Right now.\nKindly Try Again!!", Toast.LENGTH_LONG).show();
                     WhatsWebApplication.isDebugMode = true;

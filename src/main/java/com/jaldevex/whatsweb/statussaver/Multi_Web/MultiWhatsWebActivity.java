@@ -24,7 +24,7 @@ import app.ads.BaseApplication;
 import app.ads.InterstitialAdManager;
 import app.ads.PrefsStore;
 import coins.CoinPrefs;
-import onboarding.AppOpenAdManager;
+import app.onboarding.RewardedAdManager;
 import multiaccount.AccountAdapter;
 import permission.PermissionHelper;
 
@@ -184,8 +184,8 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
 
             // Uses the application context here, unlike CoinRewardActivity which passes the
             // activity.
-            if (AppOpenAdManager.appOpenAd == null)
-                (AppOpenAdManager.instance).init(getApplicationContext());
+            if (RewardedAdManager.rewardedAd == null)
+                (RewardedAdManager.instance).loadRewardedAd(getApplicationContext());
 
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);

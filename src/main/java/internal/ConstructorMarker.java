@@ -1,0 +1,9 @@
+package internal;
+
+/**
+ * Marker type that only tells a synthetic constructor apart from the plain one.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AppCompat's AppCompatActivity: a framework Activity with a support fragment manager
+// (M() is its short name) that reports its start and stop to the process lifecycle.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+public class AppCompatActivity extends Activity {
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    public FragmentManager M() {
+        return getSupportFragmentManager();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ProcessLifecycleOwner.activityStarted();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ProcessLifecycleOwner.activityStopped();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx LifecycleObserver (a marker type).
+package androidx.lifecycle;
+
+public interface LifecycleObserver {
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx LinearLayoutManager: the list's orientation and order.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverse = reverseLayout;
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for androidx RecyclerView: a scrolling list that holds one view per adapter position,
+// created and bound by the adapter with this view as parent, and rebuilt on notifyDataSetChanged.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public class RecyclerView extends ScrollView {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
+    private final LinearLayout list;
+    private LayoutManager layoutManager;
+    private Adapter<?> adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        list = new LinearLayout(context);
+        addView(list, new LayoutParams(-1, -2));
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        fill();
+    }
+
+    public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) this.adapter.view = null;
+        this.adapter = adapter;
+        if (adapter != null) adapter.view = this;
+        fill();
+    }
+
+    void fill() {
+        list.removeAllViews();
+        LayoutManager lm = layoutManager != null ? layoutManager : new LinearLayoutManager(getContext());
+        list.setOrientation(lm.orientation);
+        if (adapter != null) adapter.addViews(this, list, lm.reverse);
+    }
+
+    public abstract static class LayoutManager {
+        int orientation = VERTICAL;
+        boolean reverse;
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView view;
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (view != null) view.fill();
+        }
+
+        void addViews(RecyclerView parent, LinearLayout list, boolean reverse) {
+            for (int i = 0; i < getItemCount(); i++) {
+                VH holder = onCreateViewHolder(parent, getItemViewType(i));
+                holder.position = i;
+                onBindViewHolder(holder, i);
+                list.addView(holder.itemView, reverse ? 0 : -1);
+            }
+        }
+    }
+}

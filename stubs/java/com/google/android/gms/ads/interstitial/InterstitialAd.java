@@ -1,0 +1,17 @@
+// Stands in for the ads SDK's InterstitialAd.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        InterstitialAd ad = new InterstitialAd();
+        request.fetch(adUnitId, () -> callback.onAdLoaded(ad), callback::onAdFailedToLoad);
+    }
+
+    public void show(Activity activity) { present(null); }
+}
