@@ -69,9 +69,10 @@ public class AppStart {
     }
 
     private void open(Intent intent) throws Exception {
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.peek().pause();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (previous != null) previous.stop();
         print(stack.peek().get());
     }
 
@@ -89,8 +90,9 @@ public class AppStart {
                 }
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> finished = stack.pop().pause();
                 if (!stack.isEmpty()) print(stack.peek().restart().resume().get());
+                finished.stop().destroy();
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != lastDialog && dialog.isShowing()) {

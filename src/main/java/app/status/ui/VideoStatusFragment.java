@@ -153,9 +153,7 @@ public class VideoStatusFragment extends Fragment implements SelectionListener {
         }
         // The box is checked only when every item is selected. If both lists are empty, the else
         // branch below unchecks it again.
-        if (selectedItems.size() == mediaItems.size()) {
-            selectAllCheckBox.setChecked(true);
-        }
+        selectAllCheckBox.setChecked(selectedItems.size() == mediaItems.size());
         if (!selectedItems.isEmpty()) {
             actionLayout.setVisibility(View.VISIBLE);
         } else {

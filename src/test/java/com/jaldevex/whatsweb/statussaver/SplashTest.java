@@ -1,0 +1,84 @@
+package com.jaldevex.whatsweb.statussaver;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import app.ads.BaseApplication;
+import app.ads.PrefsStore;
+import java.net.URI;
+import java.nio.file.*;
+import java.time.Duration;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    final ShadowLooper main = shadowOf(Looper.getMainLooper());
+    final PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
+
+    Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
+                .asSubclass(Activity.class), i).setup().get();
+    }
+
+    @Test
+    public void networkUpStoresConfigShowsAppOpenAdThenOpensMainMenu() throws Exception {
+        Activity splash = launch();
+        for (int i = 0; i < 250 && prefs.getString("Splash_FULL_APPOPEN", null) == null; i++) {
+            Thread.sleep(20);
+            main.idle();
+        }
+        String[] want = new String(Files.readAllBytes(Paths.get(new URI(BaseApplication.appVersion))))
+                .trim().split("::");
+        String[] keys = {"ADMOB_banner", "ADMOB_interstitial", "ADMOB_native", "ADMOB_appopen",
+                "ADMOB_rectangle_banner", "ADMOB_reward", "APP_version", "APP_link", "Splash_FULL_APPOPEN"};
+        for (int k = 0; k < 9; k++) assertEquals(keys[k], want[k], prefs.getString(keys[k], null));
+        assertTrue(prefs.getBoolean("deductCoinsAcc2", false));
+        // At 5 s the app-open ad loads, shows and is dismissed; the main menu follows 3 s later.
+        main.idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        main.idleFor(Duration.ofSeconds(3));
+        assertEquals(WhatsMainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void noNetworkDialogOkClosesTheTask() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        Activity splash = launch();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("OOps!", shadowOf(d).getTitle().toString());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        main.idle();
+        assertTrue(splash.isFinishing());
+        assertNull(prefs.getString("APP_version", null));
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturnToForegroundOnlyWhenLoadedAndNotShowing() {
+        ActivityController<WhatsMainActivity> c = Robolectric.buildActivity(WhatsMainActivity.class).setup();
+        main.idle();
+        c.pause().stop().restart().resume();
+        c.pause().stop().restart().resume();
+        main.idle();
+        List<String> got = new ArrayList<>();
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("AppOpenAdManager")) got.add(l.msg);
+        assertEquals(Arrays.asList("The app open ad is not ready yet.", "onAdLoaded.", "Will show ad.",
+                "The app open ad is already showing.", "onAdShowedFullScreenContent.",
+                "onAdDismissedFullScreenContent.", "onAdLoaded."), got);
+    }
+}
