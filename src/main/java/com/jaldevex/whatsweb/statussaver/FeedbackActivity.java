@@ -126,6 +126,7 @@ public class FeedbackActivity extends AppCompatActivity {
             startActivity(gmailIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            gmailIntent.setPackage(null);
             List<ResolveInfo> resolveInfo = getPackageManager().queryIntentActivities(gmailIntent, 0);
             ArrayList<Intent> intents = new ArrayList<>();
             Intent chooser = null;

@@ -253,6 +253,9 @@ public class WhatsSplashActivity extends AppCompatActivity {
      * Clearing launchPending first stops any other pending timer from launching a second copy.
      */
     public void launchMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         launchPending = false;
         startActivity(new Intent(this, WhatsMainActivity.class));
         finish();
@@ -262,6 +265,9 @@ public class WhatsSplashActivity extends AppCompatActivity {
      * Like launchMainActivity but keeps the splash alive, so an ad can still be shown from it.
      */
     public void openMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         launchPending = false;
         startActivity(new Intent(this, WhatsMainActivity.class));
     }
@@ -314,7 +320,8 @@ public class WhatsSplashActivity extends AppCompatActivity {
                     }).start();
                 } else {
                     // With no network a blocking dialog is shown and OK closes every activity of
-                    // the task; no ad or launch timers are skipped by this branch.
+                    // the task; the ad and launch timers still run, but a finished splash starts
+                    // neither the ad flow nor the main screen.
                     q1.l_2 pDialog = new q1.l_2(WhatsSplashActivity.this, 3);
                     pDialog.setCanceledOnTouchOutside(false);
                     pDialog.N("OOps!")
@@ -358,6 +365,9 @@ public class WhatsSplashActivity extends AppCompatActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     // Preload interstitial after 5 sec if not already attempted
                     if (!InterstitialAdManager.getInstance().isLoaded()) {
                         if (!splashAdShown) {

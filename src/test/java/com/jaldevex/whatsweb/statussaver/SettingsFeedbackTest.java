@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,26 @@ public class SettingsFeedbackTest {
         String t = i.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(t, t.startsWith("It crashes\n") && t.contains("App Version : 1.14\n")
                 && t.contains("Package ID: " + a.getPackageName()));
+    }
+
+    @Test public void feedbackWithoutGmailOffersAnotherMailApp() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName mail = new ComponentName("com.android.email", "com.android.email.Compose");
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        pm.addActivityIfNotPresent(mail);
+        pm.addActivityIfNotPresent(chooser);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        send.addDataType("text/plain");
+        pm.addIntentFilterForActivity(mail, send);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(chooser, choose);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.edtMessage)).setText("Hello");
+        a.findViewById(R.id.txtSubmit).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
+        assertEquals("com.android.email", i.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
     }
 }

@@ -66,6 +66,8 @@ public class SplashTest {
         main.idle();
         assertTrue(splash.isFinishing());
         assertNull(prefs.getString("APP_version", null));
+        main.idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stands in for what the ads SDK's full-screen ads (interstitial, app-open, rewarded) share.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,12 +11,26 @@ public abstract class FullScreenAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
 
-    /** The ad has no UI: shown (and impression), then the reward if any, then dismissed, each posted to the main looper. */
-    protected void present(Runnable reward) {
+    /**
+     * The ad draws nothing, but covers the activity as an ad's screen does: the activity, unless finishing, is
+     * paused and the ad shown (and its impression), then the reward if any, then the activity, unless it
+     * finished meanwhile, resumed and the ad dismissed, each posted to the main looper.
+     */
+    protected void present(Activity activity, Runnable reward) {
         FullScreenContentCallback cb = callback;
+        Instrumentation instrumentation = new Instrumentation();
         Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> { cb.e(); cb.d(); });
+        boolean[] covered = new boolean[1];
+        main.post(() -> {
+            covered[0] = !activity.isFinishing();
+            if (covered[0]) instrumentation.callActivityOnPause(activity);
+            cb.e();
+            cb.d();
+        });
         if (reward != null) main.post(reward);
-        main.post(cb::b);
+        main.post(() -> {
+            if (covered[0] && !activity.isFinishing()) instrumentation.callActivityOnResume(activity);
+            cb.b();
+        });
     }
 }

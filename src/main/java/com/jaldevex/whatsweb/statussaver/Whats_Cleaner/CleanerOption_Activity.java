@@ -543,7 +543,7 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
                     totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersSentPath(activity)));
                 } else {
                     // With neither wallpaper path set, this returns before totalSize is formatted,
-                    // so the total label keeps its "0B" default. The category sizes computed above
+                    // so the wallpapers label keeps its "0B" default. The category sizes computed above
                     // are kept and still reach onPostExecute.
                     return null;
 
@@ -612,7 +612,7 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
 
                 }
             }
-            // Only the wallpaper folders reach this line, so the "total" label shows the wallpaper
+            // Only the wallpaper folders reach this line, so the wallpapers row (txt7) shows their
             // byte count, not the sum of the other categories. The field stays "0B" when neither
             // wallpaper path is set, because both branches return null before this point. Every
             // path that gets here has assigned both activity and totalBytes.

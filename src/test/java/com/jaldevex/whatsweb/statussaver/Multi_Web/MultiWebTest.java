@@ -92,6 +92,7 @@ public class MultiWebTest {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10 Coins Added"));
         assertEquals(10, prefs.getInt("reward", 0));
+        assertEquals("10", coinsShown(coins));
         c.resume();
         assertEquals("10", coinsShown(list));
 

@@ -113,7 +113,9 @@ public class CleanerTest {
     Context ctx = RuntimeEnvironment.getApplication();
     FolderPaths.save(ctx, "WhatsApp%2FMedia%2FWhatsApp Images", tree(IMAGES));
     FolderPaths.save(ctx, "WhatsApp%2FMedia%2FWhatsApp Images%2FSent", tree(IMAGES + "/Sent"));
-    assertImagesSize(options().get(), 7500);
+    CleanerOption_Activity o = options().get();
+    assertImagesSize(o, 7500);
+    assertSame(o.findViewById(R.id.wallBtn), o.findViewById(R.id.txt7).getParent());
   }
 
   @Test public void tilesFollowTheInstalledApp() {

@@ -24,5 +24,5 @@ public class AppOpenAd extends FullScreenAd {
         load(context, adUnitId, request, callback);
     }
 
-    public void show(Activity activity) { present(null); }
+    public void show(Activity activity) { present(activity, null); }
 }

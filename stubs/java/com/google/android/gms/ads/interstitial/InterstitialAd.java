@@ -13,5 +13,5 @@ public class InterstitialAd extends FullScreenAd {
         request.fetch(adUnitId, () -> callback.onAdLoaded(ad), callback::onAdFailedToLoad);
     }
 
-    public void show(Activity activity) { present(null); }
+    public void show(Activity activity) { present(activity, null); }
 }

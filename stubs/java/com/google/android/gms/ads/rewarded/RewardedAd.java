@@ -15,6 +15,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(() -> listener.onUserEarnedReward(new RewardItem(10, "coins")));
+        present(activity, () -> listener.onUserEarnedReward(new RewardItem(10, "coins")));
     }
 }
