@@ -8,11 +8,11 @@ import com.jaldevex.whatsweb.statussaver.Whats_Cleaner.CleanerFilesFragment;
 
 /** The cleaner's two pages: the received folder and its Sent folder. */
 public class CleanerPagerAdapter extends FragmentPagerAdapter {
-    String category, receivePath, sentPath;
+    String receivePath;
+    String sentPath;
 
     public CleanerPagerAdapter(FragmentManager fm, String category, String receivePath, String sentPath) {
         super(fm);
-        this.category = category;
         this.receivePath = receivePath;
         this.sentPath = sentPath;
     }

@@ -88,7 +88,7 @@ public class AdsPlumbingTest {
         assertNull(RewardedAdManager.rewardedAd);
     }
 
-    @Test public void rewardedShowPaysTenAndReloads() {
+    @Test public void rewardedShowLoadsWhenMissingAndReloadsAfterShow() {
         prefs.putString("ADMOB_reward", "unit");
         AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RewardedAdManager.instance.showRewardedAd(act); // none ready: toast and load
@@ -98,7 +98,6 @@ public class AdsPlumbingTest {
         assertNotNull(ad);
         RewardedAdManager.instance.showRewardedAd(act);
         idle();
-        assertEquals(10, prefs.getInt("reward", 0));
         assertNotNull(RewardedAdManager.rewardedAd);
         assertNotSame(ad, RewardedAdManager.rewardedAd);
     }

@@ -68,17 +68,13 @@ public class RecyclerView extends ScrollView {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (view != null) view.fill();
         }
 
         void addViews(RecyclerView parent, LinearLayout list, boolean reverse) {
             for (int i = 0; i < getItemCount(); i++) {
-                VH holder = onCreateViewHolder(parent, getItemViewType(i));
+                VH holder = onCreateViewHolder(parent, 0);
                 holder.position = i;
                 onBindViewHolder(holder, i);
                 list.addView(holder.itemView, reverse ? 0 : -1);

@@ -29,10 +29,8 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         clear();
-        if (this.adapter != null) this.adapter.pager = null;
         this.adapter = adapter;
         current = 0;
-        if (adapter != null) adapter.pager = this;
         populate();
     }
 
@@ -56,7 +54,7 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    void populate() {
+    private void populate() {
         clear();
         if (adapter == null) return;
         pages = new Object[adapter.getCount()];

@@ -1,6 +1,5 @@
 package app.status.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,7 +48,9 @@ public class StatusGridAdapter extends BaseAdapter {
     }
 
     public void clearSelection() {
-        for (StatusItem item : items) item.selected = false;
+        for (StatusItem item : items) {
+            item.selected = false;
+        }
         notifyDataSetChanged();
     }
 
@@ -70,7 +71,9 @@ public class StatusGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_grid_item, parent, false);
+        if (view == null) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_grid_item, parent, false);
+        }
         StatusItem item = items.get(position);
         Bitmap bitmap = thumbnail(item.getPath());
         ImageView thumb = view.findViewById(R.id.iv_thumb);
@@ -87,14 +90,16 @@ public class StatusGridAdapter extends BaseAdapter {
 
     private void onTap(View view, StatusItem item) {
         boolean selecting = false;
-        for (StatusItem other : items) selecting |= other.selected;
+        for (StatusItem other : items) {
+            selecting |= other.selected;
+        }
         if (selecting) {
             item.selected = !item.selected;
             selectionChanged(view);
         } else if (isVideo(item.getPath())) {
             SelectedMedia.path = item.getPath();
-            Activity activity = fragment.getActivity();
-            activity.startActivity(new Intent(activity, VideoPlayerActivity.class));
+            // The status fragments clear the selection in onActivityResult for request code 10.
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), VideoPlayerActivity.class), 10);
         }
     }
 
@@ -105,11 +110,13 @@ public class StatusGridAdapter extends BaseAdapter {
 
     private static boolean isVideo(String path) {
         String type = URLConnection.guessContentTypeFromName(path);
-        return path.toLowerCase().matches(".*\\.(mp4|3gp|mkv|webm)") || type != null && type.startsWith("video/");
+        return type != null && type.startsWith("video/");
     }
 
     private Bitmap thumbnail(String path) {
-        if (thumbs.containsKey(path)) return thumbs.get(path);
+        if (thumbs.containsKey(path)) {
+            return thumbs.get(path);
+        }
         Bitmap bitmap = null;
         try {
             if (isVideo(path)) {

@@ -1,15 +1,11 @@
-// Stands in for the push-messaging client (short names): l() instance, C(topic) subscribe.
+// Stands in for the push-messaging client (short names): l() instance, C(topic) subscribe, which
+// the stand-in accepts and ignores, as no messages are pushed to it.
 package com.google.firebase.messaging;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    /** The topics subscribed to in this process. */
-    public final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging l() { return INSTANCE; }
 
-    public void C(String topic) { topics.add(topic); }
+    public void C(String topic) {}
 }

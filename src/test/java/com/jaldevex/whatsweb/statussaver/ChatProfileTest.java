@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +22,8 @@ public class ChatProfileTest {
         ((EditText) a.findViewById(R.id.direct_chat_message)).setText("hi you & me");
         a.findViewById(R.id.direct_chat_send).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
-        String cc = ((CountryCodePicker) a.findViewById(R.id.ccp_country)).getSelectedCountryCode();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
-        assertEquals("http://api.whatsapp.com/send?phone=" + cc + "9876543210&text=hi%20you%20%26%20me", i.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=19876543210&text=hi%20you%20%26%20me", i.getDataString());
     }
 
     @Test public void profileNeedsNumberThenOpensFullNumber() {
@@ -37,10 +35,8 @@ public class ChatProfileTest {
         n.setText("9876543210");
         a.findViewById(R.id.profile_send).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
-        String full = ((CountryCodePicker) a.findViewById(R.id.ccp_country)).getFullNumber();
-        assertTrue(full.endsWith("9876543210"));
         assertEquals(Intent.ACTION_VIEW, i.getAction());
-        assertEquals("whatsapp://send/?phone=" + full, i.getDataString());
+        assertEquals("whatsapp://send/?phone=19876543210", i.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, i.getFlags());
     }
 }

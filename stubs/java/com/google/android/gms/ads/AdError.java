@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's AdError: a() / getCode() code, c() / getMessage() message.
+// Stands in for the ads SDK's AdError: a() code, c() message.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -9,6 +9,4 @@ public class AdError {
 
     public int a() { return code; }
     public String c() { return message; }
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
 }

@@ -25,7 +25,7 @@ import l4.f_2;
 import l4.h_2;
 
 /**
- * Shows the stored coin balance and offers a rewarded path via the app-open ad; the balance is
+ * Shows the stored coin balance and offers coins through the rewarded ad; the balance is
  * read fresh from CoinPrefs on each refresh.
  */
 public final class CoinRewardActivity extends AppCompatActivity {
@@ -108,7 +108,7 @@ public final class CoinRewardActivity extends AppCompatActivity {
                     .load(com.jaldevex.whatsweb.statussaver.R.mipmap.ic_launcher)
                     .override(400, 400)
                     .into(appIcon);
-            // Only initialises when no app-open ad is held, to avoid replacing a loaded one.
+            // Only initialises when no rewarded ad is held, to avoid replacing a loaded one.
             if (RewardedAdManager.rewardedAd == null)
                 (RewardedAdManager.instance).loadRewardedAd(CoinRewardActivity.this);
             refreshCoins();

@@ -37,7 +37,8 @@ import utils.FolderPaths;
 public class CleanerFilesFragment extends Fragment {
     static final int REQUEST_TREE = 11;
     String folderPath;
-    View grantLay, filesLay;
+    View grantLay;
+    View filesLay;
     TextView emptyView;
     final List<DocumentFile> files = new ArrayList<>();
     final Set<DocumentFile> selected = new HashSet<>();
@@ -55,7 +56,9 @@ public class CleanerFilesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cleaner_fragment_files, container, false);
         folderPath = getArguments() == null ? null : getArguments().getString("folderPath");
-        if (folderPath == null) folderPath = "";
+        if (folderPath == null) {
+            folderPath = "";
+        }
         grantLay = view.findViewById(R.id.ll_grant);
         filesLay = view.findViewById(R.id.ll_files);
         emptyView = view.findViewById(R.id.tv_empty);
@@ -76,7 +79,11 @@ public class CleanerFilesFragment extends Fragment {
         selected.clear();
         DocumentFile dir = tree.isEmpty() ? null : DocumentFile.fromTreeUri(getActivity(), Uri.parse(tree));
         if (dir != null && dir.isDirectory()) {
-            for (DocumentFile file : dir.listFiles()) if (file.isFile()) files.add(file);
+            for (DocumentFile file : dir.listFiles()) {
+                if (file.isFile()) {
+                    files.add(file);
+                }
+            }
         }
         files.sort(Comparator.comparing(DocumentFile::getName));
         emptyView.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
@@ -94,7 +101,9 @@ public class CleanerFilesFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_TREE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
+        if (requestCode != REQUEST_TREE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
         Uri tree = data.getData();
         try {
             getActivity().getContentResolver().takePersistableUriPermission(tree,
@@ -116,7 +125,11 @@ public class CleanerFilesFragment extends Fragment {
                 .setMessage("Delete " + count + (count == 1 ? " file?" : " files?"))
                 .setPositiveButton("Yes", (dialog, which) -> {
                     int deleted = 0;
-                    for (DocumentFile file : selected) if (file.delete()) deleted++;
+                    for (DocumentFile file : selected) {
+                        if (file.delete()) {
+                            deleted++;
+                        }
+                    }
                     Toast.makeText(getActivity(), deleted + " files deleted", Toast.LENGTH_SHORT).show();
                     refresh();
                 })
@@ -127,7 +140,8 @@ public class CleanerFilesFragment extends Fragment {
     class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder> {
         class Holder extends RecyclerView.ViewHolder {
             final CheckBox select;
-            final TextView name, size;
+            final TextView name;
+            final TextView size;
 
             Holder(View itemView) {
                 super(itemView);
@@ -155,8 +169,11 @@ public class CleanerFilesFragment extends Fragment {
             holder.select.setOnCheckedChangeListener(null);
             holder.select.setChecked(selected.contains(file));
             holder.select.setOnCheckedChangeListener((box, checked) -> {
-                if (checked) selected.add(file);
-                else selected.remove(file);
+                if (checked) {
+                    selected.add(file);
+                } else {
+                    selected.remove(file);
+                }
             });
             holder.itemView.setOnClickListener(v -> holder.select.toggle());
         }

@@ -8,12 +8,11 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon;
-    private MediaView media;
-    private a_2 nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setMediaView(MediaView view) { media = view; }
+    /** The stand-in's ads have no media to show. */
+    public void setMediaView(MediaView view) {}
     public void setHeadlineView(View view) { headline = view; }
     public View getHeadlineView() { return headline; }
     public void setBodyView(View view) { body = view; }
@@ -22,6 +21,6 @@ public class NativeAdView extends FrameLayout {
     public View getCallToActionView() { return callToAction; }
     public void setIconView(View view) { icon = view; }
     public View getIconView() { return icon; }
-    /** Registers the ad shown by the asset views (the stand-in tracks no clicks or impressions). */
-    public void setNativeAd(a_2 ad) { nativeAd = ad; }
+    /** The stand-in tracks no clicks or impressions, so it keeps no ad. */
+    public void setNativeAd(a_2 ad) {}
 }

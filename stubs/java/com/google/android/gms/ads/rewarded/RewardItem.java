@@ -1,12 +1,5 @@
-// Stands in for the ads SDK's RewardItem.
+// Stands in for the ads SDK's RewardItem: the app only receives it, and adds its own coins.
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
-    private final int amount;
-    private final String type;
-
-    public RewardItem(int amount, String type) { this.amount = amount; this.type = type; }
-
-    public int getAmount() { return amount; }
-    public String getType() { return type; }
 }

@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's RewardedAd: a show earns 10 "coins" before dismissal.
+// Stands in for the ads SDK's RewardedAd: a show reports the user's reward before dismissal.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -15,6 +15,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(activity, () -> listener.onUserEarnedReward(new RewardItem(10, "coins")));
+        present(activity, () -> listener.onUserEarnedReward(new RewardItem()));
     }
 }
