@@ -1,12 +1,8 @@
-// Stands in for the consent SDK's FormError (short names): a() code, b() message.
+// Stands in for the consent SDK's FormError (short names): a() code, b() message. The stand-in's
+// consent never fails, so none is ever made.
 package o7;
 
 public class e_2 {
-    private final int code;
-    private final String message;
-
-    public e_2(int code, String message) { this.code = code; this.message = message; }
-
-    public int a() { return code; }
-    public String b() { return message; }
+    public int a() { return 0; }
+    public String b() { return null; }
 }

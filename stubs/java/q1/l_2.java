@@ -1,5 +1,5 @@
 // Stand-in for the alert-dialog library's dialog (short name l_2): title N, content H, confirm
-// text G, cancel button O, confirm listener F; type 3 = warning.
+// text G, cancel button O (only ever turned off), confirm listener F; type 3 = warning.
 package q1;
 
 import android.app.AlertDialog;
@@ -10,7 +10,6 @@ public class l_2 extends AlertDialog {
     public interface c_2 { void a(l_2 dialog); }
 
     private String confirmText = "OK";
-    private boolean showCancel;
     private c_2 confirmListener;
 
     public l_2(Context context, int type) {
@@ -24,15 +23,14 @@ public class l_2 extends AlertDialog {
 
     public l_2 G(String text) { confirmText = text; return this; }
 
-    public l_2 O(boolean show) { showCancel = show; return this; }
+    public l_2 O(boolean show) { return this; }
 
     public l_2 F(c_2 listener) { confirmListener = listener; return this; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The framework dismisses the dialog after either button's click.
+        // The framework dismisses the dialog after the button's click.
         setButton(BUTTON_POSITIVE, confirmText, (d, w) -> { if (confirmListener != null) confirmListener.a(this); });
-        if (showCancel) setButton(BUTTON_NEGATIVE, getContext().getString(android.R.string.cancel), (d, w) -> {});
         super.onCreate(savedInstanceState);
     }
 }

@@ -2,10 +2,10 @@
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
-    public enum Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+    public enum Event { ON_START }
 
     public enum State {
-        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+        CREATED, STARTED;
 
         public boolean isAtLeast(State state) {
             return compareTo(state) >= 0;

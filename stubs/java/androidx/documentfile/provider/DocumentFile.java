@@ -16,11 +16,11 @@ public class DocumentFile {
     }
 
     public static DocumentFile fromTreeUri(Context context, Uri treeUri) {
-        // content://com.android.externalstorage.documents/tree/<id>[/document/<id>]
+        // content://com.android.externalstorage.documents/tree/<id>
         List<String> seg = treeUri.getPathSegments();
         if (!"com.android.externalstorage.documents".equals(treeUri.getAuthority())
                 || seg.size() < 2 || !"tree".equals(seg.get(0))) return null;
-        String id = seg.size() >= 4 && "document".equals(seg.get(2)) ? seg.get(3) : seg.get(1);
+        String id = seg.get(1);
         if (!id.startsWith("primary:")) return null;
         return new DocumentFile(new File(Environment.getExternalStorageDirectory(), id.substring(8)));
     }

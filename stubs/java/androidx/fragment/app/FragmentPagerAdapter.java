@@ -28,12 +28,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.fm.beginTransaction().remove((Fragment) object).commit();
-        container.removeView(container.findViewWithTag(object));
-    }
-
-    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view.getTag() == object;
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx LinearLayoutManager: the list's orientation and order.
+// Stand-in for androidx LinearLayoutManager: the lists are always vertical, in adapter order.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,7 +8,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverse = reverseLayout;
     }
 }

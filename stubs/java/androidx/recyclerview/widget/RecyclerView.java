@@ -1,5 +1,6 @@
-// Stand-in for androidx RecyclerView: a scrolling list that holds one view per adapter position,
-// created and bound by the adapter with this view as parent, and rebuilt on notifyDataSetChanged.
+// Stand-in for androidx RecyclerView: a scrolling vertical list (the only layout the app asks for)
+// that holds one view per adapter position, created and bound by the adapter with this view as
+// parent, and rebuilt on notifyDataSetChanged.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,37 +14,31 @@ public class RecyclerView extends ScrollView {
     public static final int VERTICAL = LinearLayout.VERTICAL;
 
     private final LinearLayout list;
-    private LayoutManager layoutManager;
     private Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
+        list.setOrientation(VERTICAL);
         addView(list, new LayoutParams(-1, -2));
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-        fill();
     }
 
+    /** Each list is given its adapter once. */
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.view = null;
         this.adapter = adapter;
-        if (adapter != null) adapter.view = this;
+        adapter.view = this;
         fill();
     }
 
     void fill() {
         list.removeAllViews();
-        LayoutManager lm = layoutManager != null ? layoutManager : new LinearLayoutManager(getContext());
-        list.setOrientation(lm.orientation);
-        if (adapter != null) adapter.addViews(this, list, lm.reverse);
+        adapter.addViews(this, list);
     }
 
     public abstract static class LayoutManager {
-        int orientation = VERTICAL;
-        boolean reverse;
     }
 
     public abstract static class ViewHolder {
@@ -72,12 +67,12 @@ public class RecyclerView extends ScrollView {
             if (view != null) view.fill();
         }
 
-        void addViews(RecyclerView parent, LinearLayout list, boolean reverse) {
+        void addViews(RecyclerView parent, LinearLayout list) {
             for (int i = 0; i < getItemCount(); i++) {
                 VH holder = onCreateViewHolder(parent, 0);
                 holder.position = i;
                 onBindViewHolder(holder, i);
-                list.addView(holder.itemView, reverse ? 0 : -1);
+                list.addView(holder.itemView);
             }
         }
     }

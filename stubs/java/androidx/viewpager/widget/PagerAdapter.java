@@ -1,4 +1,5 @@
-// Stand-in for androidx PagerAdapter: supplies a ViewPager's pages.
+// Stand-in for androidx PagerAdapter: supplies a ViewPager's pages, which the pager keeps (it
+// destroys none).
 package androidx.viewpager.widget;
 
 import android.view.View;
@@ -9,7 +10,8 @@ public abstract class PagerAdapter {
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 
-    public abstract void destroyItem(ViewGroup container, int position, Object object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+    }
 
     public abstract boolean isViewFromObject(View view, Object object);
 

@@ -27,11 +27,11 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Each pager is given its adapter once. */
     public void setAdapter(PagerAdapter adapter) {
-        clear();
         this.adapter = adapter;
-        current = 0;
-        populate();
+        pages = new Object[adapter.getCount()];
+        show();
     }
 
     public PagerAdapter getAdapter() {
@@ -52,21 +52,6 @@ public class ViewPager extends FrameLayout {
 
     public void c(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    private void populate() {
-        clear();
-        if (adapter == null) return;
-        pages = new Object[adapter.getCount()];
-        current = Math.max(0, Math.min(current, pages.length - 1));
-        show();
-    }
-
-    private void clear() {
-        for (int i = 0; i < pages.length; i++) {
-            if (pages[i] != null) adapter.destroyItem(this, i, pages[i]);
-        }
-        pages = new Object[0];
     }
 
     private void show() {

@@ -47,22 +47,11 @@ public class InAppUpdateManager {
         updateCanceled = true;
     }
 
-    /** An update in progress is resumed by the immediate flow, like a new one. */
     private void onUpdateInfo(AppUpdateInfo info) {
-        int availability = info.updateAvailability();
-        boolean available = availability == UpdateAvailability.UPDATE_AVAILABLE
-                && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
-        if (!available && availability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             callback.onSuccess();
-            return;
+        } else if (!appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, UPDATE_REQUEST_CODE)) {
+            callback.onError();
         }
-        try {
-            if (appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, UPDATE_REQUEST_CODE)) {
-                return;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        callback.onError();
     }
 }

@@ -3,17 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize = AdSize.BANNER;
+    private AdSize adSize;
     private String adUnitId;
 
-    public AdView(Context context) { this(context, null); }
-    public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public AdView(Context context) { super(context); }
 
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }

@@ -1,12 +1,5 @@
-// Stand-in for Material's FloatingActionButton: an ImageButton.
+// Stand-in for Material's FloatingActionButton: only named as a parameter type, never shown.
 package com.google.android.material.floatingactionbutton;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ImageButton;
-
-public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class FloatingActionButton {
 }

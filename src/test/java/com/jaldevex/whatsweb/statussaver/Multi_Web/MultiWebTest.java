@@ -30,16 +30,12 @@ public class MultiWebTest {
     private final PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
 
     @Before
+    @After
     public void reset() {
         InterstitialAdManager.getInstance().interstitialAd = null;
         RewardedAdManager.rewardedAd = null;
         WhatsWebApplication.isDebugMode = false;
         WhatsWeb1.reopenWebPending = false;
-    }
-
-    @After
-    public void tearDown() {
-        reset();
     }
 
     private static void idle() {

@@ -11,7 +11,7 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** The stand-in's ads have no media to show. */
+    /** The app puts the ad's media into the MediaView itself, so there is nothing to register. */
     public void setMediaView(MediaView view) {}
     public void setHeadlineView(View view) { headline = view; }
     public View getHeadlineView() { return headline; }

@@ -15,9 +15,4 @@ public class AppUpdateInfo {
     public int updateAvailability() {
         return updateAvailability;
     }
-
-    /** Every update type is allowed when an update is available, none otherwise. */
-    public boolean isUpdateTypeAllowed(int type) {
-        return updateAvailability == UpdateAvailability.UPDATE_AVAILABLE;
-    }
 }

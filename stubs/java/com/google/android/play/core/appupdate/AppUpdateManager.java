@@ -38,12 +38,8 @@ public class AppUpdateManager {
         }
     }
 
-    /**
-     * Opens the store's page of this app for result, in place of the store's update screen.
-     * Returns false (and opens nothing) when info allows no update of this type.
-     */
+    /** Opens the store's page of this app for result, in place of the store's update screen. */
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
-        if (!info.isUpdateTypeAllowed(type)) return false;
         activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
         return true;
