@@ -160,6 +160,8 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                         accountFourLayout.getVisibility() != View.VISIBLE &&
                         accountFiveLayout.getVisibility() == View.VISIBLE) {
                     accountFourLayout.setVisibility(View.VISIBLE);
+                    // This fills the last gap too, so the add button is hidden.
+                    addAccountButton.setVisibility(View.GONE);
                 } else if (accountTwoLayout.getVisibility() == View.VISIBLE &&
                         accountThreeLayout.getVisibility() == View.VISIBLE &&
                         accountFourLayout.getVisibility() != View.VISIBLE &&

@@ -99,9 +99,12 @@ public class InterstitialAdManager {
                             @Override
                             public void c(l4.a_2 adError) {
 
-                                // Called when ad fails to show.
+                                // Called when ad fails to show: like a dismissal, the next load
+                                // starts and the caller goes on.
 
                                 interstitialAd = null;
+                                loadAd(true);
+                                callback.onAdFailed();
                             }
 
 
@@ -130,8 +133,11 @@ public class InterstitialAdManager {
         if (lastShownTime+t>=currentTime) {
             callback.onAdFailed();
         } else if (lastShownTime+t<=currentTime && !this.loaded) {
-            // a load is already running; no callback in this case
-            if (this.loading) return;
+            // a load is already running; the call fails without starting another
+            if (this.loading) {
+                callback.onAdFailed();
+                return;
+            }
             // The loading flag prevents overlapping loads from repeated calls.
             this.loading = true;
             loadAd(true);

@@ -79,6 +79,12 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
         // Find the Native Ad Admob  view by id
         NativeAdView adView = view.findViewById(R.id.ad_view);
 
+        // A dialog recreated by the system comes back without its ad and listener, so it closes.
+        if (nativeAd == null) {
+            R1();
+            return;
+        }
+
         // populating the ad view with the admob native ad
 
         populateAdView(nativeAd, adView);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +46,11 @@ public class AdsPlumbingTest {
 
     @Test public void interstitialLoadsOnDemandShowsReloadsAndCoolsDown() {
         prefs.putString("ADMOB_interstitial", "unit");
-        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Activity act = c.get();
         m.showAd(cb, act); // not loaded: starts a load and fails
-        m.showAd(cb, act); // still loading: no callback
-        assertEquals(1, failed);
+        m.showAd(cb, act); // still loading: fails without a second load
+        assertEquals(2, failed);
         idle();
         assertTrue(m.isLoaded());
         m.showAd(cb, act);
@@ -57,9 +59,14 @@ public class AdsPlumbingTest {
         assertTrue(m.isLoaded());
         m.showAd(cb, act); // within 30 s of the last show
         idle();
-        assertEquals(2, failed);
+        assertEquals(3, failed);
         assertEquals(1, closed);
         assertTrue(m.isLoaded()); // not shown: a shown ad is dropped
+        c.pause().stop();
+        m.showAdNow(cb, act); // the app is in the background: the ad fails to show
+        idle();
+        assertEquals(4, failed);
+        assertTrue(m.isLoaded()); // and the next one is loaded
     }
 
     @Test public void interstitialRetriesExactlyOnce() {

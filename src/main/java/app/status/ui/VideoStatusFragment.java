@@ -197,7 +197,7 @@ public class VideoStatusFragment extends Fragment implements SelectionListener {
                 if (s != 0) {
                     s = 1;
                 } else {
-                    return;
+                    continue;
                 }
             } else {
                 s = 0;
@@ -243,6 +243,7 @@ public class VideoStatusFragment extends Fragment implements SelectionListener {
                     selectedItems.add(mediaItems.get(j));
                 }
                 selectAllCheckBox.setChecked(true);
+                actionLayout.setVisibility(View.VISIBLE);
             } else {
                 for (int j = 0; j < mediaItems.size(); j++) {
                     mediaItems.get(j).selected = false;

@@ -69,7 +69,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         AdRequest request2 = createAdRequest();
         // The ad unit id comes from preferences and falls back to an empty string when the key is
-        // unset. config must already be set by onActivityCreated.
+        // unset. config and application must already be set by onActivityCreated.
         AppOpenAd.load(application, config.getString("ADMOB_appopen", ""),
                 request2, 1, loadCallback);
     }
@@ -126,8 +126,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // config exists only after an activity has been created; loadAd reads it.
+        // config and application exist only after an activity has been created; loadAd reads
+        // them.
         config = new PrefsStore(activity);
+        application = (WhatsWebApplication) activity.getApplication();
 
     }
 

@@ -9,6 +9,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -149,7 +150,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 }
             }
             // The labeled intents appear in the chooser next to the base intent's targets.
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents);
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[0]));
             startActivity(chooser);
         }
     }

@@ -42,6 +42,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
 
 
     ShimmerFrameLayout shimmerFrame;
+    Handler shimmerHandler = new Handler(Looper.getMainLooper());
     PrefsStore remoteConfig;
     RelativeLayout bannerContainer;
     h_2 bannerAd;
@@ -164,9 +165,9 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
 
             shimmerFrame = findViewById(R.id.redDotshimmer);
 
-            // Calls d() on the shimmer once, 30 seconds after creation; the activity may already
-            // be gone when it runs.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            // Calls d() on the shimmer once, 30 seconds after creation, unless the activity is
+            // destroyed first.
+            shimmerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     shimmerFrame.d();
@@ -277,8 +278,14 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
             }
             try {
                 // An empty or missing APP_version, or a non-numeric version name, throws here and
-                // skips the dialog. Comparing as floats means "1.10" counts as lower than "1.9".
-                if (Float.parseFloat(versionName) < Float.parseFloat(remoteConfig.getString("APP_version", ""))) {
+                // skips the dialog. Comparing part by part means "1.10" counts as higher than "1.9".
+                String[] installed = versionName.split("\\.");
+                String[] remote = remoteConfig.getString("APP_version", "").split("\\.");
+                int order = 0;
+                for (int k = 0; order == 0 && k < Math.max(installed.length, remote.length); k++) {
+                    order = Integer.compare(k < installed.length ? Integer.parseInt(installed[k]) : 0, k < remote.length ? Integer.parseInt(remote[k]) : 0);
+                }
+                if (order < 0) {
                     UpdateDialog dialog = new UpdateDialog(WhatsMainActivity.this);
                     dialog.show();
                 }
@@ -367,6 +374,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
             bannerAd.a();
         }
 
+        shimmerHandler.removeCallbacksAndMessages(null);
         // shimmerFrame is null if onCreate failed before it was found, and this call would then
         // throw.
         shimmerFrame.e();

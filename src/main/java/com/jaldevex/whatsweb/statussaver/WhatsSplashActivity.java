@@ -232,8 +232,11 @@ public class WhatsSplashActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Called when fullscreen content failed to show.
+                            // Called when fullscreen content failed to show; the main screen
+                            // is already started, so the splash under it is finished as on
+                            // dismissal.
                             Log.e("TAG", "The ad failed to show.");
+                            finish();
                         }
 
                         @Override
@@ -298,7 +301,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                                         // banner, reward, app version, app link, splash ad mode.
                                         String[] dataSet = ((String) result.get(0)).split("::");
 
-                                        if (dataSet.length != 0) {
+                                        if (dataSet.length >= 9) {
                                             configStore.putString("ADMOB_banner", dataSet[0]);
                                             configStore.putString("ADMOB_interstitial", dataSet[1]);
                                             configStore.putString("ADMOB_native", dataSet[2]);
@@ -436,6 +439,8 @@ public class WhatsSplashActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                // As when the ad is not loaded, the main screen follows.
+                                scheduleMainLaunch();
                             }
 
                             @Override

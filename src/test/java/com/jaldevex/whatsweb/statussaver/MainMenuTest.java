@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,18 @@ public class MainMenuTest {
         sheet.findViewById(R.id.close).performClick();
         assertTrue(a.isFinishing());
         assertNull(NativeAdLoader.nativeAd);
+    }
+
+    @Test
+    public void nativeAdSheetRecreatedWithoutItsAdCloses() {
+        prefs.putString("ADMOB_native", "unit-n");
+        ActivityController<WhatsMainActivity> c = Robolectric.buildActivity(WhatsMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getFragmentManager().getFragments().isEmpty());
+        assertFalse(c.get().isFinishing());
     }
 }

@@ -38,6 +38,13 @@ public class b_2 extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /** Like androidx, a sheet dismissed while its view is made is not shown (the framework would throw). */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        if (getDialog() == null) setShowsDialog(false);
+        super.onActivityCreated(savedInstanceState);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return W1(savedInstanceState);

@@ -258,8 +258,9 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
 
             // Handle reopenWebPending in onResume() — called every time activity is visible
             if (WhatsWeb1.reopenWebPending) {
-                // The pending flag is cleared inside the delayed task, so a second resume within
-                // the 1000 ms delay posts another launch.
+                // The pending flag is cleared before the delayed task is posted, so a second resume
+                // within the 1000 ms delay posts no other launch.
+                WhatsWeb1.reopenWebPending = false;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     WhatsWeb1.reopenWebPending = false;
                     startActivity(new Intent(MultiWhatsWebActivity.this, WhatsWeb1.class));

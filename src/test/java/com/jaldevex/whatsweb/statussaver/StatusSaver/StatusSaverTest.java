@@ -96,6 +96,24 @@ public class StatusSaverTest {
         assertEquals(View.VISIBLE, shown(R.id.emptyLay));
     }
 
+    @Test public void aFailedDeletionStillRemovesTheOthers() throws Exception {
+        String[][] tabs = {{"Images", "1.png", "2.png"}, {"Videos", "1.mp4", "2.mp4"}};
+        for (int tab = 0; tab < 2; tab++) {
+            File[] f = files(tabs[tab][0], tabs[tab][1], tabs[tab][2]);
+            open(tab);
+            cell(0).performLongClick();
+            selectAll();
+            assertTrue(f[1].delete()); // the newest is gone before the user deletes
+            page.findViewById(R.id.deleteIV).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(f[0].exists());
+            assertEquals(1, list().getCount());
+            assertEquals(a.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, shown(R.id.actionLay));
+        }
+    }
+
     @Test public void tapOnVideoPlaysIt() throws Exception {
         File[] f = files("Videos", "a.mp4", "b.mp4");
         open(1);

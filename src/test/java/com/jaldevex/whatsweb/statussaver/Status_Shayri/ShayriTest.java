@@ -26,8 +26,9 @@ public class ShayriTest {
     }
 
     @Test public void categoryOpensItsTexts() {
-        ShayriMainActivity a = Robolectric.buildActivity(ShayriMainActivity.class).setup().get();
+        ShayriMainActivity a = Robolectric.buildActivity(ShayriMainActivity.class).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fragment_content)).getChildCount());
         ViewGroup cats = rows(a.findViewById(R.id.rv_category));
         String[] names = a.getResources().getStringArray(R.array.shayri_categories);
         assertEquals(names.length, cats.getChildCount());

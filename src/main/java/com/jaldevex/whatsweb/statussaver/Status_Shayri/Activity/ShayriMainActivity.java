@@ -160,9 +160,11 @@ public class ShayriMainActivity extends BaseActivity {
                 }
             });
 
-            // The fragment is added without checking savedInstanceState, so it is added again each
-            // time onCreate runs.
-            loadFragment();
+            // A recreated activity gets its fragment back from the saved state, so it is added
+            // only on the first create.
+            if (savedInstanceState == null) {
+                loadFragment();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
