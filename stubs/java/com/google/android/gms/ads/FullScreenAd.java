@@ -23,13 +23,13 @@ public abstract class FullScreenAd {
      */
     protected void present(Activity activity, Runnable reward) {
         FullScreenContentCallback cb = callback;
-        Instrumentation instrumentation = new Instrumentation();
         Handler main = new Handler(Looper.getMainLooper());
-        boolean[] covered = new boolean[1];
         if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             main.post(() -> cb.onAdFailedToShowFullScreenContent(new AdError(3, "The app is not in the foreground.")));
             return;
         }
+        Instrumentation instrumentation = new Instrumentation();
+        boolean[] covered = new boolean[1];
         main.post(() -> {
             covered[0] = !activity.isFinishing();
             if (covered[0]) instrumentation.callActivityOnPause(activity);
