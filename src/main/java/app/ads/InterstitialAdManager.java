@@ -5,11 +5,17 @@ import android.content.Context;
 
 import com.jaldevex.whatsweb.statussaver.WhatsWebApplication;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
-
-import l4.k_2;
-import l4.l_2;
 
 /**
  * Process-wide singleton; init must run before loadAd or showAd, since prefs and context are only
@@ -20,7 +26,7 @@ public class InterstitialAdManager {
     public AdCallback callback;
     PrefsStore prefs;
 
-    public w4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean loading = false;
     private static long lastShownTime;
     public boolean loaded = false;
@@ -41,12 +47,12 @@ public class InterstitialAdManager {
         this.context = context;
         prefs = new PrefsStore(context);
         // Initialization result is not checked per adapter; completion always reports true.
-        MobileAds.b(context, new r4.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(final r4.b_2 initializationStatus) {
-                final Map<String, r4.a_2> statusMap = initializationStatus.a();
+            public void onInitializationComplete(final InitializationStatus initializationStatus) {
+                final Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (final String adapterClass : statusMap.keySet()) {
-                    final r4.a_2 status = statusMap.get(adapterClass);
+                    final AdapterStatus status = statusMap.get(adapterClass);
 
                 }
 
@@ -64,10 +70,10 @@ public class InterstitialAdManager {
     public void loadAd(boolean retry) {
         // An unset key yields an empty ad unit id, which is passed on unchanged.
         String adsToUse = prefs.getString("ADMOB_interstitial","");
-        w4.a_2.b(context, adsToUse,
-                new l4.e_2.a_2().c(), new w4.b_2() {
+        InterstitialAd.load(context, adsToUse,
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                         loading = false;
@@ -78,15 +84,15 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(w4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         loaded = true;
                         loading = false;
                         interstitialAd = ad;
                         // Full-screen callbacks are attached only after a successful load, so they
                         // cover just this ad.
-                        interstitialAd.c(new k_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Dismissal clears the ad and starts the next load before
                                 // notifying the caller; callback must have been set by showAd or
                                 // showAdNow.
@@ -97,7 +103,7 @@ public class InterstitialAdManager {
                             }
 
                             @Override
-                            public void c(l4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                 // Called when ad fails to show: like a dismissal, the next load
                                 // starts and the caller goes on.
@@ -109,7 +115,7 @@ public class InterstitialAdManager {
 
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Once shown the ad object is dropped, so it cannot be shown
                                 // twice.
                                 WhatsWebApplication.setForeground(false);
@@ -146,7 +152,7 @@ public class InterstitialAdManager {
             callback.onAdFailed();
         } else if (isLoaded()){
             this.callback = callback;
-            this.interstitialAd.e(activityContext);
+            this.interstitialAd.show(activityContext);
             // The cooldown starts when showing is requested, not when the ad closes.
             lastShownTime = System.currentTimeMillis();
 
@@ -162,7 +168,7 @@ public class InterstitialAdManager {
     public void showAdNow(AdCallback callback, Activity activityContext) {
         if (isLoaded()){
             this.callback = callback;
-            this.interstitialAd.e(activityContext);
+            this.interstitialAd.show(activityContext);
 
         } else {
             callback.onAdFailed();

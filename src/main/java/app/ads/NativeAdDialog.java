@@ -14,6 +14,7 @@ import com.jaldevex.whatsweb.statussaver.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Bottom sheet that shows one preloaded native ad; setListeners must be called before the view is
@@ -22,11 +23,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 {
     CloseListener closeListener;
 
-    private com.google.android.gms.ads.nativead.a_2 nativeAd;
+    private NativeAd nativeAd;
     private DismissListener dismissListener;
 
     // binding admob views
-    private void populateAdView(com.google.android.gms.ads.nativead.a_2 nativeAd, NativeAdView adView) {
+    private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         // The media view must be registered with the ad view before content is set so the ad can
         // render into it.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -37,29 +38,29 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        mediaView.setMediaContent(nativeAd.f());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Optional fields are hidden when absent so empty views do not take up space.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else {
             adView.getHeadlineView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         }
         // Without an icon the image view keeps whatever the layout gives it.
-        if (nativeAd.e() != null)
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+        if (nativeAd.getIcon() != null)
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 
-        if (nativeAd.b() != null) {
+        if (nativeAd.getBody() != null) {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         } else
             adView.getBodyView().setVisibility(View.GONE);
 
@@ -122,7 +123,7 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
         return bottomSheetDialog;
     }
 
-    public void setListeners( CloseListener listener, com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    public void setListeners( CloseListener listener, NativeAd nativeAd) {
 
         this.closeListener = listener;
 

@@ -1,12 +1,16 @@
 package app.ads;
 
 import android.app.Activity;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Holds at most one cached native ad shared across the app.
  */
 public class NativeAdLoader {
-    public static com.google.android.gms.ads.nativead.a_2 nativeAd;
+    public static NativeAd nativeAd;
     public static PrefsStore prefs;
 
     public static void loadNativeAd(Activity activity) {
@@ -14,18 +18,18 @@ public class NativeAdLoader {
         // Skips loading while an ad is cached, so callers must destroy it to get a fresh one.
         if (activity != null && nativeAd == null) {
             String adsToUse = prefs.getString("ADMOB_native","");
-            l4.d_2.a_2 builder = new l4.d_2.a_2(activity,adsToUse);
+            AdLoader.Builder builder = new AdLoader.Builder(activity,adsToUse);
 
-            builder.c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.nativead.a_2 ad) {
+                public void onNativeAdLoaded(NativeAd ad) {
                     nativeAd = ad;
                 }
-            }).g(new o4.e_2.a_2()
-                            .a()
+            }).withNativeAdOptions(new NativeAdOptions.Builder()
+                            .build()
                     )
-                    .a()
-                    .a(new l4.e_2.a_2().c());
+                    .build()
+                    .loadAd(new AdRequest.Builder().build());
         }
 
     }
@@ -33,7 +37,7 @@ public class NativeAdLoader {
     public static void destroyNativeAd(){
         if (nativeAd!=null) {
             // Releases the ad's resources before dropping the reference.
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;}
     }
 }

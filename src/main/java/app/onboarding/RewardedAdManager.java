@@ -45,8 +45,8 @@ public final class RewardedAdManager {
                           public void onAdFailedToLoad(LoadAdError loadAdError) {
                               // Handle the error.
                               super.onAdFailedToLoad(loadAdError);
-                              Log.d("rewarded", "1st onAdFailedToLoad Code :  " + loadAdError.a());
-                              Log.d("rewarded", "1st onAdFailedToLoad Message :  " + loadAdError.c());
+                              Log.d("rewarded", "1st onAdFailedToLoad Code :  " + loadAdError.getCode());
+                              Log.d("rewarded", "1st onAdFailedToLoad Message :  " + loadAdError.getMessage());
                               rewardedAd = null;
                               // A failure leads to one retry, then one quiet attempt, then stops:
                               // at most three loads per loadRewardedAd call.
@@ -79,8 +79,8 @@ public final class RewardedAdManager {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error.
                                 super.onAdFailedToLoad(loadAdError);
-                                Log.d("rewarded", "2nd onAdFailedToLoad Code :  " + loadAdError.a());
-                                Log.d("rewarded", "2nd onAdFailedToLoad Message :  " + loadAdError.c());
+                                Log.d("rewarded", "2nd onAdFailedToLoad Code :  " + loadAdError.getCode());
+                                Log.d("rewarded", "2nd onAdFailedToLoad Message :  " + loadAdError.getMessage());
                                 rewardedAd = null;
                                 instance.loadRewardedAdQuietly(context);
 
@@ -111,8 +111,8 @@ public final class RewardedAdManager {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error.
                                 super.onAdFailedToLoad(loadAdError);
-                                Log.d("rewarded", "3rd onAdFailedToLoad Code :  " + loadAdError.a());
-                                Log.d("rewarded", "3rd onAdFailedToLoad Message :  " + loadAdError.c());
+                                Log.d("rewarded", "3rd onAdFailedToLoad Code :  " + loadAdError.getCode());
+                                Log.d("rewarded", "3rd onAdFailedToLoad Message :  " + loadAdError.getMessage());
                                 // Last in the chain: a failure here schedules nothing more.
                                 rewardedAd = null;
 
@@ -145,13 +145,13 @@ public final class RewardedAdManager {
             if (rewardedAd != null) {
                 rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         // Clear the field before reloading, because loadRewardedAd does nothing
                         // while rewardedAd is non-null.
                         rewardedAd = null;
@@ -167,13 +167,13 @@ public final class RewardedAdManager {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 });
             }

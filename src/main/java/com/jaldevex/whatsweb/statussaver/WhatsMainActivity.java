@@ -31,12 +31,12 @@ import com.jaldevex.whatsweb.statussaver.WhatsWeb.WebPrivacyActivity;
 import com.jaldevex.whatsweb.statussaver.Whats_Cleaner.CleanerOption_Activity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l4.f_2;
-import l4.h_2;
 
 public class WhatsMainActivity extends AppCompatActivity implements SplashCallback {
 
@@ -45,25 +45,25 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
     Handler shimmerHandler = new Handler(Looper.getMainLooper());
     PrefsStore remoteConfig;
     RelativeLayout bannerContainer;
-    h_2 bannerAd;
-    l4.e_2 adRequest;
+    AdView bannerAd;
+    AdRequest adRequest;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     private o7.c_2 consentInformation;
     private String versionName;
 
     private void loadBannerAd() {
         try {
-            adRequest = new l4.e_2.a_2().c();
+            adRequest = new AdRequest.Builder().build();
             bannerContainer = findViewById(R.id.rl_rectangle_banner);
             bannerContainer.setVisibility(View.VISIBLE);
             // Clears the banner left from an earlier resume, so the container holds only one ad
             // view.
             bannerContainer.removeAllViews();
-            bannerAd = new h_2(this);
-            bannerAd.setAdSize(f_2.m);
+            bannerAd = new AdView(this);
+            bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
             // With no remote value the ad unit id is an empty string.
             bannerAd.setAdUnitId(remoteConfig.getString("ADMOB_rectangle_banner", ""));
-            bannerAd.b(adRequest);
+            bannerAd.loadAd(adRequest);
             RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerContainer = findViewById(R.id.rl_rectangle_banner);
@@ -80,7 +80,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
         }
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     /**
@@ -371,7 +371,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
         super.onDestroy();
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
 
         shimmerHandler.removeCallbacksAndMessages(null);
@@ -384,7 +384,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
     public void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
 
         shimmerFrame.e();

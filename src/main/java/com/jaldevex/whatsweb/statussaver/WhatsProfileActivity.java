@@ -22,23 +22,26 @@ import app.ads.BaseApplication;
 import app.ads.PrefsStore;
 
 import com.hbb20.CountryCodePicker;
-
-import l4.f_2;
-import l4.h_2;
-import l4.k_2;
-import l4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class WhatsProfileActivity extends AppCompatActivity {
 
 	//ad
 	PrefsStore remoteConfig;
 	RelativeLayout bannerContainer;
-	h_2 bannerView;
-	l4.e_2 bannerRequest;
+	AdView bannerView;
+	AdRequest bannerRequest;
 	
 	//interstitial
-	w4.a_2 interstitialAd;
-	l4.e_2 interstitialRequest;
+	InterstitialAd interstitialAd;
+	AdRequest interstitialRequest;
 	
 	private CountryCodePicker countryPicker;
 	private EditText numberInput;
@@ -85,7 +88,7 @@ public class WhatsProfileActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (bannerView != null) {
-			bannerView.a();
+			bannerView.destroy();
 		}
 	}
 	
@@ -96,7 +99,7 @@ public class WhatsProfileActivity extends AppCompatActivity {
         imm.hideSoftInputFromWindow(numberInput.getWindowToken(), 0);
 		super.onPause();
 		if (bannerView != null) {
-			bannerView.a();
+			bannerView.destroy();
 		}
 	}
 	
@@ -117,15 +120,15 @@ public class WhatsProfileActivity extends AppCompatActivity {
 	
 	private void loadInterstitialAd() {
 		try {
-			interstitialRequest = new l4.e_2.a_2().c();
-			w4.a_2.b(this, remoteConfig.getString("ADMOB_interstitial", ""), interstitialRequest, new w4.b_2() {
+			interstitialRequest = new AdRequest.Builder().build();
+			InterstitialAd.load(this, remoteConfig.getString("ADMOB_interstitial", ""), interstitialRequest, new InterstitialAdLoadCallback() {
 				@Override
-				public void a( l_2 loadAdError ) {
+				public void onAdFailedToLoad( LoadAdError loadAdError ) {
 					interstitialAd = null;
 				}
 				
 				@Override
-				public void b( w4.a_2 ad ) {
+				public void onAdLoaded( InterstitialAd ad ) {
 					interstitialAd = ad;
 				}
 			} );
@@ -136,21 +139,21 @@ public class WhatsProfileActivity extends AppCompatActivity {
 	
 	private void finishWithAd() {
 		if ( interstitialAd != null) {
-			interstitialAd.c( new k_2() {
+			interstitialAd.setFullScreenContentCallback( new FullScreenContentCallback() {
 				@Override
-				public void b() {
+				public void onAdDismissedFullScreenContent() {
 					// Called when ad is dismissed.
 					Log.e( "TAG", "The ad was dismissed." );
 				}
 				
 				@Override
-				public void c( l4.a_2 adError ) {
+				public void onAdFailedToShowFullScreenContent( AdError adError ) {
 					// Called when ad fails to show.
 					Log.e( "TAG", "The ad failed to show." );
 				}
 				
 				@Override
-				public void e() {
+				public void onAdShowedFullScreenContent() {
 					// Called when ad is shown.
 					interstitialAd = null;
 					Log.e( "TAG", "The ad was shown." );
@@ -160,19 +163,19 @@ public class WhatsProfileActivity extends AppCompatActivity {
 		finish();
 		// Reached even when interstitialAd is null, in which case this call throws a
 		// NullPointerException.
-		interstitialAd.e( this );
+		interstitialAd.show( this );
 	}
 	
 	private void loadBannerAd() {
 		try {
-			bannerRequest = new l4.e_2.a_2().c();
+			bannerRequest = new AdRequest.Builder().build();
 			bannerContainer = findViewById( com.jaldevex.whatsweb.statussaver.R.id.rl_rectangle_banner );
 			bannerContainer.setVisibility( View.VISIBLE );
 			bannerContainer.removeAllViews();
-			bannerView = new h_2( this );
-			bannerView.setAdSize( f_2.m );
+			bannerView = new AdView( this );
+			bannerView.setAdSize( AdSize.MEDIUM_RECTANGLE );
 			bannerView.setAdUnitId( remoteConfig.getString( "ADMOB_rectangle_banner", "" ) );
-			bannerView.b( bannerRequest );
+			bannerView.loadAd( bannerRequest );
 			RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
 			bannerContainer = findViewById( com.jaldevex.whatsweb.statussaver.R.id.rl_rectangle_banner );

@@ -169,7 +169,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth)     ;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)     ;
     }
 
     /**
@@ -222,7 +222,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
             interstitialAd.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log the ad dismissal.
                             Log.e("TAG", "The ad was dismissed.");
                             // Finishing on dismissal removes the splash that sits under the ad,
@@ -240,7 +240,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
@@ -432,7 +432,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                     public void onAdLoaded(AppOpenAd ad) {
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Main launch is delayed 3 seconds after the ad is dismissed.
                                 scheduleMainLaunch();
                             }
@@ -444,7 +444,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
 

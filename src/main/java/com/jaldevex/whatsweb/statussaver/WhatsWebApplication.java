@@ -218,7 +218,7 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 isAD = false;
-                                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                             }
 
                             @Override
@@ -265,7 +265,7 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
             ad.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // The ad is single use: it is cleared on dismiss or show failure and a
                             // new load is requested.
                             ad = null;
@@ -283,13 +283,13 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
 
                             Log.d(
                                     "AppOpenAdManager",
-                                    "onAdFailedToShowFullScreenContent: " + adError.c());
+                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
                     });

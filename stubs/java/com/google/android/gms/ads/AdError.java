@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's AdError: a() code, c() message.
+// Stands in for the ads SDK's AdError.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -7,6 +7,6 @@ public class AdError {
 
     public AdError(int code, String message) { this.code = code; this.message = message; }
 
-    public int a() { return code; }
-    public String c() { return message; }
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
 }

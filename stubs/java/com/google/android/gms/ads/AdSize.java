@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's AdSize (sizes in dp); a(ctx, width) = adaptive anchored banner size.
+// Stands in for the ads SDK's AdSize (sizes in dp).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class AdSize {
     public AdSize(int width, int height) { this.width = width; this.height = height; }
 
     /** Full-width banner: height 15% of the width, kept between 50 and 90 dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width * 15 / 100)));
     }
 

@@ -33,13 +33,13 @@ public abstract class FullScreenAd {
         main.post(() -> {
             covered[0] = !activity.isFinishing();
             if (covered[0]) instrumentation.callActivityOnPause(activity);
-            cb.e();
-            cb.d();
+            cb.onAdShowedFullScreenContent();
+            cb.onAdImpression();
         });
         if (reward != null) main.post(reward);
         main.post(() -> {
             if (covered[0] && !activity.isFinishing()) instrumentation.callActivityOnResume(activity);
-            cb.b();
+            cb.onAdDismissedFullScreenContent();
         });
     }
 }

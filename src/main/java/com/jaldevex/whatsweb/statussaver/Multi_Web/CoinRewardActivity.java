@@ -20,9 +20,9 @@ import app.ads.BaseApplication;
 import app.ads.PrefsStore;
 import coins.CoinPrefs;
 import app.onboarding.RewardedAdManager;
-
-import l4.f_2;
-import l4.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the stored coin balance and offers coins through the rewarded ad; the balance is
@@ -30,9 +30,9 @@ import l4.h_2;
  */
 public final class CoinRewardActivity extends AppCompatActivity {
     RelativeLayout bannerLayout;
-    l4.e_2 adRequest;
+    AdRequest adRequest;
     PrefsStore config;
-    h_2 adView;
+    AdView adView;
     private ImageView appIcon;
     private ShimmerFrameLayout shimmerLayout;
     private TextView remainingCoinsText;
@@ -47,15 +47,15 @@ public final class CoinRewardActivity extends AppCompatActivity {
      */
     private void loadBanner() {
         try {
-            adRequest = new l4.e_2.a_2().c();
+            adRequest = new AdRequest.Builder().build();
             bannerLayout = findViewById(R.id.rl_rectangle_banner);
             bannerLayout.setVisibility(View.VISIBLE);
             bannerLayout.removeAllViews();
-            adView = new h_2(this);
-            adView.setAdSize(f_2.m);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             // An empty string is passed when no unit id is stored under this key.
             adView.setAdUnitId(config.getString("ADMOB_rectangle_banner", ""));
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                     -1,
@@ -136,7 +136,7 @@ public final class CoinRewardActivity extends AppCompatActivity {
         super.onDestroy();
         // adView is null until the first onResume has loaded a banner.
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
 
@@ -144,7 +144,7 @@ public final class CoinRewardActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override

@@ -30,13 +30,14 @@ import permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import l4.f_2;
-import l4.h_2;
-import l4.k_2;
-import l4.l_2;
-
-import w4.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Account list screen: shows the coin balance, loads banner and interstitial ads on each resume,
@@ -45,11 +46,11 @@ import w4.a_2;
 public final class MultiWhatsWebActivity extends AppCompatActivity {
 
     RelativeLayout bannerLayout;
-    l4.e_2 adRequest;
+    AdRequest adRequest;
     PrefsStore config;
-    h_2 adView;
-    a_2 mInterstitialAd;
-    l4.e_2 interstitialRequest;
+    AdView adView;
+    InterstitialAd mInterstitialAd;
+    AdRequest interstitialRequest;
     private LinearLayout coinsLayout;
     private TextView totalCoinsText;
     private Integer coins;
@@ -61,19 +62,19 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
      */
     private void showInterstitialThenOpenMain() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.c(new k_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.e("TAG", "The ad was dismissed.");
                 }
 
                 @Override
-                public void c(l4.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("TAG", "The ad failed to show.");
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
 
                     // Cleared once shown so the same interstitial is not shown twice.
                     mInterstitialAd = null;
@@ -84,7 +85,7 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
 
         startActivity(new Intent(getApplicationContext(), WhatsMainActivity.class));
         finish();
-        mInterstitialAd.e(this);
+        mInterstitialAd.show(this);
 
     }
 
@@ -95,16 +96,16 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
     private void loadInterstitial() {
         try {
 
-            interstitialRequest = new l4.e_2.a_2().c();
-            a_2.b(this, config.getString("ADMOB_interstitial", ""), interstitialRequest,
-                    new w4.b_2() {
+            interstitialRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, config.getString("ADMOB_interstitial", ""), interstitialRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             mInterstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             mInterstitialAd = null;
                         }
                     });
@@ -116,14 +117,14 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
     private void loadBanner() {
         try {
 
-            adRequest = new l4.e_2.a_2().c();
+            adRequest = new AdRequest.Builder().build();
             bannerLayout = findViewById(R.id.rl_rectangle_banner);
             bannerLayout.setVisibility(View.VISIBLE);
             bannerLayout.removeAllViews();
-            adView = new h_2(this);
-            adView.setAdSize(f_2.m);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(config.getString("ADMOB_rectangle_banner", ""));
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                     -1,
                     -2);
@@ -235,7 +236,7 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
 
@@ -243,7 +244,7 @@ public final class MultiWhatsWebActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override

@@ -27,11 +27,11 @@ import coins.CoinPrefs;
 import app.onboarding.IntroPrefs;
 import permission.PermissionHelper;
 
-import l4.f_2;
-import l4.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Four-page intro pager; the Next button advances pages and, past the last page, routes by
@@ -39,9 +39,9 @@ import java.util.List;
  */
 public final class SkipPagerActivity extends AppCompatActivity {
     RelativeLayout bannerLayout;
-    l4.e_2 adRequest;
+    AdRequest adRequest;
     PrefsStore config;
-    h_2 adView;
+    AdView adView;
     public int[] pagerLayouts;
     private SpringDotsIndicator dotsIndicator;
     private ViewPager viewPager;
@@ -53,14 +53,14 @@ public final class SkipPagerActivity extends AppCompatActivity {
     private void loadBanner() {
         try {
 
-            adRequest = new l4.e_2.a_2().c();
+            adRequest = new AdRequest.Builder().build();
             bannerLayout = findViewById(R.id.rl_rectangle_banner);
             bannerLayout.setVisibility(View.VISIBLE);
             bannerLayout.removeAllViews();
-            adView = new h_2(this);
-            adView.setAdSize(f_2.m);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(config.getString("ADMOB_rectangle_banner", ""));
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                     -1,
                     -2);
@@ -217,7 +217,7 @@ public final class SkipPagerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
 
@@ -225,7 +225,7 @@ public final class SkipPagerActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.jaldevex.whatsweb.statussaver.R;
 import com.google.android.material.tabs.TabLayout;
 
 import adapters.CleanerPagerAdapter;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class DataCleaner_Activity extends AppCompatActivity {
     String receivePath,sentPath,category;
@@ -68,7 +68,7 @@ public class DataCleaner_Activity extends AppCompatActivity {
         // truncates any fraction.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     private void setupTabs() {
@@ -145,13 +145,13 @@ public class DataCleaner_Activity extends AppCompatActivity {
         super.onDestroy();
         // Guarded because the banner is only built in onResume and an exception there can leave
         // adView null.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override

@@ -22,5 +22,5 @@ public class NativeAdView extends FrameLayout {
     public void setIconView(View view) { icon = view; }
     public View getIconView() { return icon; }
     /** The stand-in tracks no clicks or impressions, so it keeps no ad. */
-    public void setNativeAd(a_2 ad) {}
+    public void setNativeAd(NativeAd ad) {}
 }

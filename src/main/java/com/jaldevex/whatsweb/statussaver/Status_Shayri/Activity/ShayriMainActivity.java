@@ -12,24 +12,26 @@ import app.ads.PrefsStore;
 
 import com.jaldevex.whatsweb.statussaver.R;
 
-import l4.e_2;
-import l4.f_2;
-import l4.h_2;
-import l4.k_2;
-import l4.l_2;
-
 import base.BaseActivity;
 
 import shayri.ShayriFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class ShayriMainActivity extends BaseActivity {
 
     PrefsStore configHelper;
     RelativeLayout bannerContainer;
-    h_2 bannerAdView;
-    e_2 bannerAdRequest;
-    w4.a_2 interstitialAd;
-    e_2 interstitialAdRequest;
+    AdView bannerAdView;
+    AdRequest bannerAdRequest;
+    InterstitialAd interstitialAd;
+    AdRequest interstitialAdRequest;
 
     /**
      * Reached only from exitWithAd, which already checked that interstitialAd is non-null and the
@@ -38,19 +40,19 @@ public class ShayriMainActivity extends BaseActivity {
     private void showInterstitialAd() {
 
         if (this.interstitialAd != null) {
-            interstitialAd.c(new k_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.e("TAG", "The ad was dismissed.");
                 }
 
                 @Override
-                public void c(l4.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("TAG", "The ad failed to show.");
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Clearing the field once the ad is shown means a later exitWithAd sees null
                     // and just calls finish().
                     ShayriMainActivity.this.interstitialAd = null;
@@ -59,7 +61,7 @@ public class ShayriMainActivity extends BaseActivity {
             });
         }
         finish();
-        interstitialAd.e(this);
+        interstitialAd.show(this);
     }
 
     /**
@@ -69,21 +71,21 @@ public class ShayriMainActivity extends BaseActivity {
     private void loadInterstitialAd() {
         try {
 
-            interstitialAdRequest = new e_2.a_2().c();
-            w4.a_2.b(
+            interstitialAdRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
                     this,
                     configHelper.getString("ADMOB_interstitial", ""),
                     interstitialAdRequest,
-                    new w4.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // On failure the field is reset so exitWithAd falls back to a plain
                             // finish().
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(w4.a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             ShayriMainActivity.this.interstitialAd = interstitialAd;
                         }
                     });
@@ -100,16 +102,16 @@ public class ShayriMainActivity extends BaseActivity {
      */
     private void loadBannerAd() {
         try {
-            bannerAdRequest = new e_2.a_2().c();
+            bannerAdRequest = new AdRequest.Builder().build();
             bannerContainer = findViewById(R.id.rl_rectangle_banner);
             bannerContainer.setVisibility(View.VISIBLE); //for banner ad show
             bannerContainer.removeAllViews();
-            bannerAdView = new h_2(this);
-            bannerAdView.setAdSize(f_2.m);
+            bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             // Falls back to an empty unit id when "ADMOB_rectangle_banner" is missing from
             // PrefsStore.
             bannerAdView.setAdUnitId(configHelper.getString("ADMOB_rectangle_banner", ""));
-            bannerAdView.b(bannerAdRequest);
+            bannerAdView.loadAd(bannerAdRequest);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -175,7 +177,7 @@ public class ShayriMainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bannerAdView!=null){
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 
@@ -183,7 +185,7 @@ public class ShayriMainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (bannerAdView!=null){
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 

@@ -12,15 +12,14 @@ import app.ads.PrefsStore;
 
 import com.jaldevex.whatsweb.statussaver.R;
 
-import l4.e_2;
-import l4.f_2;
-import l4.h_2;
-
 import base.BaseActivity;
 
 import adapter.StatusAdapter;
 
 import shayri.ShayriData;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the statuses of one category, chosen by the CATEGORY_ID and CATEGORY_NAME intent extras.
@@ -35,8 +34,8 @@ public class ShayriStatusActivity extends BaseActivity {
     RecyclerView statusList;
     TextView headerText;
     RelativeLayout bannerContainer;
-    h_2 bannerAdView;
-    e_2 bannerAdRequest;
+    AdView bannerAdView;
+    AdRequest bannerAdRequest;
 
     /**
      * Runs on every onResume; removeAllViews ensures only the newest bannerAdView stays in the
@@ -44,16 +43,16 @@ public class ShayriStatusActivity extends BaseActivity {
      */
     private void loadBannerAd() {
         try {
-            bannerAdRequest = new e_2.a_2().c();
+            bannerAdRequest = new AdRequest.Builder().build();
 
             bannerContainer = findViewById(R.id.rl_rectangle_banner);
             bannerContainer.setVisibility(View.VISIBLE); //for banner ad show
             bannerContainer.removeAllViews();
 
-            bannerAdView = new h_2(this);
-            bannerAdView.setAdSize(f_2.m);
+            bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             bannerAdView.setAdUnitId(configHelper.getString("ADMOB_rectangle_banner", ""));
-            bannerAdView.b(bannerAdRequest);
+            bannerAdView.loadAd(bannerAdRequest);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -104,7 +103,7 @@ public class ShayriStatusActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bannerAdView!=null){
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 
@@ -113,7 +112,7 @@ public class ShayriStatusActivity extends BaseActivity {
         super.onPause();
         if (bannerAdView!=null){
             // onResume builds a new bannerAdView after this pause, so the old one is not reused.
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 

@@ -1,4 +1,4 @@
 // Stands in for the ads SDK's AdapterStatus (one mediation adapter's state; the stand-in has none).
-package r4;
+package com.google.android.gms.ads.initialization;
 
-public interface a_2 {}
+public interface AdapterStatus {}
