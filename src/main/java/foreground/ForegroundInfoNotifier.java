@@ -5,10 +5,11 @@ import android.content.Context;
 import java.util.UUID;
 
 import futures.ResultFuture;
+import androidx.work.Data;
 
 public interface ForegroundInfoNotifier {
     /**
-     * Same shape as ForegroundNotifier, but the third argument is a c_2 payload.
+     * Same shape as ForegroundNotifier, but the third argument is a Data payload.
      */
-    ResultFuture<Void> notifyForeground(Context context, UUID uuid, androidx.work.c_2 payload);
+    ResultFuture<Void> notifyForeground(Context context, UUID uuid, Data payload);
 }

@@ -1,15 +1,14 @@
-// Stand-in for androidx DefaultLifecycleObserver; a, b and e are the short names of three of its
-// other callbacks (create, resume, pause). All do nothing by default.
+// Stand-in for androidx DefaultLifecycleObserver: all callbacks do nothing by default.
 package androidx.lifecycle;
 
 public interface DefaultLifecycleObserver extends LifecycleObserver {
-    default void a(LifecycleOwner owner) {}
-
-    default void b(LifecycleOwner owner) {}
-
-    default void e(LifecycleOwner owner) {}
+    default void onCreate(LifecycleOwner owner) {}
 
     default void onStart(LifecycleOwner owner) {}
+
+    default void onResume(LifecycleOwner owner) {}
+
+    default void onPause(LifecycleOwner owner) {}
 
     default void onStop(LifecycleOwner owner) {}
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx Lifecycle: a(observer) = addObserver, the current state, events and states.
+// Stand-in for androidx Lifecycle: observers, the current state, events and states.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
@@ -12,7 +12,7 @@ public abstract class Lifecycle {
         }
     }
 
-    public abstract void a(LifecycleObserver observer);
+    public abstract void addObserver(LifecycleObserver observer);
 
     public abstract State getCurrentState();
 }

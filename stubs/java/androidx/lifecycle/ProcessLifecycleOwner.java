@@ -14,7 +14,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
     private final Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             if (!(observer instanceof DefaultLifecycleObserver)) return;
             DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
             observers.add(o);

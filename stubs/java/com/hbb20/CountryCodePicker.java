@@ -57,7 +57,7 @@ public class CountryCodePicker extends TextView {
 
     /** Number formatting: when on, the bound field keeps digits only, so that the calling code
      *  and the field's text join into one dialable number (the callers put both into a link). */
-    public void I(boolean on) { formatting = on; }
+    public void setNumberAutoFormattingEnabled(boolean on) { formatting = on; }
 
     public String getSelectedCountryCode() { return String.valueOf(util.getCountryCodeForRegion(region)); }
 

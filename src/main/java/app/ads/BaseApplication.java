@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.Window;
 
 import com.jaldevex.whatsweb.statussaver.R;
+import androidx.core.content.ContextCompat;
 
 public class BaseApplication extends Application {
 
@@ -29,7 +30,7 @@ public class BaseApplication extends Application {
     public static void setSystemBarsColor(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            window.setStatusBarColor(androidx.core.content.a_2.d(activity, R.color.accent_color));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.accent_color));
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.accent_color));
         }
     }

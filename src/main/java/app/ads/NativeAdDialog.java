@@ -15,12 +15,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that shows one preloaded native ad; setListeners must be called before the view is
  * created.
  */
-public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 {
+public class NativeAdDialog extends BottomSheetDialogFragment {
     CloseListener closeListener;
 
     private NativeAd nativeAd;
@@ -72,8 +74,8 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
 
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Close button is located by id in the inflated native_admob_ad layout.
         TextView clo = view.findViewById(R.id.close);
 
@@ -82,7 +84,7 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
 
         // A dialog recreated by the system comes back without its ad and listener, so it closes.
         if (nativeAd == null) {
-            R1();
+            dismiss();
             return;
         }
 
@@ -95,7 +97,7 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
             public void onClick(View view) {
                 // closeListener is required; a dialog shown without setListeners throws on close.
                 closeListener.onClose();
-                R1();
+                dismiss();
             }
         });
 
@@ -105,19 +107,19 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
 
 
     @Override
-    public Dialog W1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The cast assumes the superclass returns a bottom sheet dialog.
-        Dialog bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) super.W1(savedInstanceState);
+        Dialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         bottomSheetDialog.setOnShowListener(dialog -> {
-            com.google.android.material.bottomsheet.a_2 d = (com.google.android.material.bottomsheet.a_2) dialog;
+            BottomSheetDialog d = (BottomSheetDialog) dialog;
             FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
             // The sheet container may be absent, in which case the default sheet behaviour stays.
             if (bottomSheet != null) {
                 // Opens fully expanded and disables hiding and dragging, so the close button is
                 // the main way out.
-                BottomSheetBehavior.f0(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.f0(bottomSheet).G0(false);
-                BottomSheetBehavior.f0(bottomSheet).A0(false);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setHideable(false);
+                BottomSheetBehavior.from(bottomSheet).setDraggable(false);
             }
         });
         return bottomSheetDialog;
@@ -148,14 +150,14 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the custom bottom sheet theme before the dialog is built.
-        c2(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.native_admob_ad, container, false);
     }
 
@@ -165,10 +167,10 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
 
     }
     @Override
-    public void x0() {
+    public void onDestroyView() {
         // Listener is cleared with the view so it is not called after teardown.
         this.dismissListener = null;
-        super.x0();
+        super.onDestroyView();
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatActivity: a framework Activity with a support fragment manager
-// (M() is its short name) that reports its start and stop to the process lifecycle.
+// that reports its start and stop to the process lifecycle.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -9,10 +9,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
-    }
-
-    public FragmentManager M() {
-        return getSupportFragmentManager();
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for androidx FragmentManager over the activity's framework fragment manager;
-// l() = beginTransaction.
+// Stand-in for androidx FragmentManager over the activity's framework fragment manager.
 package androidx.fragment.app;
 
 public class FragmentManager {
@@ -9,7 +8,7 @@ public class FragmentManager {
         this.fm = fm;
     }
 
-    public FragmentTransaction l() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fm.beginTransaction());
     }
 }

@@ -23,7 +23,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         page.setId(View.generateViewId());
         page.setTag(fragment);
         container.addView(page, new ViewGroup.LayoutParams(-1, -1));
-        manager.l().b(page.getId(), fragment).h();
+        manager.beginTransaction().add(page.getId(), fragment).commit();
         return fragment;
     }
 

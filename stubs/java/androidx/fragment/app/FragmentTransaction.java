@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentTransaction: b(id, fragment) = add, h() = commit.
+// Stand-in for androidx FragmentTransaction over the framework's.
 package androidx.fragment.app;
 
 public class FragmentTransaction {
@@ -8,12 +8,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    public int h() {
+    public int commit() {
         return transaction.commit();
     }
 }

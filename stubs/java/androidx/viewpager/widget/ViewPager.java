@@ -1,6 +1,5 @@
 // Stand-in for androidx ViewPager: shows the current page of its PagerAdapter (pages are made on
-// first show and kept), changes page on setCurrentItem and tells its listeners;
-// c(listener) = addOnPageChangeListener.
+// first show and kept), changes page on setCurrentItem and tells its listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -50,7 +49,7 @@ public class ViewPager extends FrameLayout {
         for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
     }
 
-    public void c(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the shimmer library's ShimmerFrameLayout: a FrameLayout that sweeps a translucent
-// highlight over its children. d() = start, e() = stop, a() = hide the shimmer.
+// highlight over its children.
 package com.facebook.shimmer;
 
 import android.animation.ValueAnimator;
@@ -18,7 +18,7 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     public ShimmerFrameLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void d() {
+    public void startShimmer() {
         if (animator != null) return;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1200);
@@ -27,20 +27,20 @@ public class ShimmerFrameLayout extends FrameLayout {
         animator.start();
     }
 
-    public void e() {
+    public void stopShimmer() {
         if (animator != null) animator.cancel();
         animator = null;
     }
 
-    public void a() {
-        e();
+    public void hideShimmer() {
+        stopShimmer();
         progress = -1;
         invalidate();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        e();
+        stopShimmer();
         super.onDetachedFromWindow();
     }
 

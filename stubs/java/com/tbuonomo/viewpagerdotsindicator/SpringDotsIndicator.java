@@ -29,7 +29,7 @@ public class SpringDotsIndicator extends LinearLayout {
             addView(new View(getContext()), lp);
         }
         mark(pager.getCurrentItem());
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float offset, int offsetPixels) {}
             @Override public void onPageSelected(int position) { mark(position); }
             @Override public void onPageScrollStateChanged(int state) {}

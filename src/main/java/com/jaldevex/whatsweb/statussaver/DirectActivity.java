@@ -145,7 +145,7 @@ public class DirectActivity extends AppCompatActivity {
             // Links the picker to the number field so the number is read against the selected
             // country.
             countryPicker.registerCarrierNumberEditText(numberField);
-            countryPicker.I(true);
+            countryPicker.setNumberAutoFormattingEnabled(true);
             messageField = findViewById(R.id.direct_chat_message);
             findViewById(R.id.direct_chat_send).setOnClickListener(view -> openWhatsApp());
         } catch (Exception e) {

@@ -34,9 +34,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.core.app.ActivityCompat;
 
 public class WhatsMainActivity extends AppCompatActivity implements SplashCallback {
 
@@ -48,7 +53,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
     AdView bannerAd;
     AdRequest adRequest;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
-    private o7.c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private String versionName;
 
     private void loadBannerAd() {
@@ -88,34 +93,34 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
      *
      * @param consentError consent error
      */
-    private void onConsentUpdated(o7.e_2 consentError) {
+    private void onConsentUpdated(FormError consentError) {
         if (consentError != null) {
             // Consent not obtained in current session.
-            Log.w("TAG", String.format("%s: %s", consentError.a(), consentError.b()));
+            Log.w("TAG", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
         }
         // Ads are started only when consent information allows requesting them, whether or not the
         // form returned an error.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initMobileAds();
         }
     }
 
     private void showConsentForm() {
-        o7.f_2.b(this,
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this,
                 loadAndShowError -> WhatsMainActivity.this.onConsentUpdated(loadAndShowError));
     }
 
-    private static void logConsentError(o7.e_2 consentError) {
-        Log.w("TAG", String.format("%s: %s", consentError.a(), consentError.b()));
+    private static void logConsentError(FormError consentError) {
+        Log.w("TAG", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
     }
 
     private void requestConsentInfo() {
-        o7.d_2 params = new o7.d_2.a_2()
-                .b( false )
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent( false )
+                .build();
 
-        consentInformation = o7.f_2.a(this);
-        consentInformation.a(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 () -> showConsentForm(),
@@ -123,7 +128,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
 
         // Consent already gathered in an earlier session lets ads start right away, without
         // waiting for the update callback.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initMobileAds();
         }
     }
@@ -170,7 +175,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
             shimmerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    shimmerFrame.d();
+                    shimmerFrame.startShimmer();
                 }
             }, 30000);
 
@@ -359,7 +364,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
                     e.printStackTrace();
                 }
             } else {
-                androidx.core.app.b_2.n(this);
+                ActivityCompat.finishAffinity(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,7 +382,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
         shimmerHandler.removeCallbacksAndMessages(null);
         // shimmerFrame is null if onCreate failed before it was found, and this call would then
         // throw.
-        shimmerFrame.e();
+        shimmerFrame.stopShimmer();
     }
 
     @Override
@@ -387,7 +392,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
             bannerAd.destroy();
         }
 
-        shimmerFrame.e();
+        shimmerFrame.stopShimmer();
 
     }
 

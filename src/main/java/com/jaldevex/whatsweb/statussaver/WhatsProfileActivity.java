@@ -68,7 +68,7 @@ public class WhatsProfileActivity extends AppCompatActivity {
         numberInput=findViewById(com.jaldevex.whatsweb.statussaver.R.id.direct_chat_number);
         sendButton=findViewById(com.jaldevex.whatsweb.statussaver.R.id.profile_send);
         countryPicker.registerCarrierNumberEditText(numberInput);
-        countryPicker.I(true);
+        countryPicker.setNumberAutoFormattingEnabled(true);
         sendButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

@@ -40,6 +40,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Splash screen that pulls ad configuration from a remote list, shows a banner, then routes to
@@ -325,15 +326,15 @@ public class WhatsSplashActivity extends AppCompatActivity {
                     // With no network a blocking dialog is shown and OK closes every activity of
                     // the task; the ad and launch timers still run, but a finished splash starts
                     // neither the ad flow nor the main screen.
-                    q1.l_2 pDialog = new q1.l_2(WhatsSplashActivity.this, 3);
+                    SweetAlertDialog pDialog = new SweetAlertDialog(WhatsSplashActivity.this, SweetAlertDialog.WARNING_TYPE);
                     pDialog.setCanceledOnTouchOutside(false);
-                    pDialog.N("OOps!")
-                            .H("Network Not Available! Please Check your Internet Connection!!")
-                            .G("OK")
-                            .O(false)
-                            .F(new q1.l_2.c_2() {
+                    pDialog.setTitleText("OOps!")
+                            .setContentText("Network Not Available! Please Check your Internet Connection!!")
+                            .setConfirmText("OK")
+                            .showCancelButton(false)
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.l_2 sDialog) {
+                                public void onClick(SweetAlertDialog sDialog) {
                                     sDialog.cancel();
                                     WhatsSplashActivity.this.finishAffinity();
                                 }

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ads.BaseApplication;
@@ -51,8 +52,8 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
     private AppOpenAdManager appOpenAdManager;
 
     @Override
-    public void a(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.a(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
@@ -64,13 +65,13 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.b(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.e(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     public native String StringADMobCode();
@@ -134,7 +135,7 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
 
         try {
             // Only initialize ads when Google Play services are available
-            if (com.google.android.gms.common.c_2.m().g(this) == ConnectionResult.SUCCESS) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                 InterstitialAdManager.getInstance().init(getApplicationContext());
                 registerActivityLifecycleCallbacks(new SplashLifecycleLogger());
             }
@@ -144,13 +145,13 @@ public class WhatsWebApplication extends MultiDexApplication implements Applicat
             String[] dataSet = StringADMobCode().split("::");
             BaseApplication.appName = dataSet[0];
             BaseApplication.appVersion = dataSet[1];
-            FirebaseMessaging.l().C("WhatsWebGanesha");
+            FirebaseMessaging.getInstance().subscribeToTopic("WhatsWebGanesha");
 
 
             registerActivityLifecycleCallbacks(this);
             // Registered last so onStart, which uses appOpenAdManager, runs only after the manager
             // is created below.
-            ProcessLifecycleOwner.get().getLifecycle().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             appOpenAdManager = new AppOpenAdManager();
         } catch (Exception e) {
             e.printStackTrace();

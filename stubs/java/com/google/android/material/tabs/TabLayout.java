@@ -1,6 +1,6 @@
 // Stand-in for Material's TabLayout: a row of tabs, one per ViewPager page titled by its page
-// title; a tap selects the pager's page, and d_2 listeners (OnTabSelectedListener: a selected,
-// b unselected, c reselected) are told on taps and page changes.
+// title; a tap selects the pager's page, and OnTabSelectedListener listeners are told on taps and
+// page changes.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    public interface d_2 {
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        void c(Tab tab);
+        void onTabReselected(Tab tab);
     }
 
     public final class Tab {
@@ -35,7 +35,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<d_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -55,14 +55,14 @@ public class TabLayout extends LinearLayout {
             int position = i;
             tab.view.setOnClickListener(v -> {
                 if (position != selected) pager.setCurrentItem(position);
-                else for (d_2 l : new ArrayList<>(listeners)) l.c(tab);
+                else for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             });
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, -1, 1));
         }
         selected = pager.getCurrentItem();
         mark();
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float offset, int offsetPixels) {}
             @Override public void onPageSelected(int position) { select(position); }
             @Override public void onPageScrollStateChanged(int state) {}
@@ -73,7 +73,7 @@ public class TabLayout extends LinearLayout {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public void addOnTabSelectedListener(d_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -81,9 +81,9 @@ public class TabLayout extends LinearLayout {
         Tab old = getTabAt(selected);
         selected = position;
         mark();
-        for (d_2 l : new ArrayList<>(listeners)) {
-            if (old != null) l.b(old);
-            l.a(tabs.get(position));
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+            if (old != null) l.onTabUnselected(old);
+            l.onTabSelected(tabs.get(position));
         }
     }
 

@@ -75,9 +75,9 @@ public final class CoinRewardActivity extends AppCompatActivity {
         try {
             int reward = new CoinPrefs(this).getInt("reward", 0);
             if (reward == 0)
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             else if (reward > 0)
-                shimmerLayout.a();
+                shimmerLayout.hideShimmer();
 
             remainingCoinsText = findViewById(R.id.tv_RemainingCoins);
             totalCoinsText = findViewById(R.id.tv_totalcoins);

@@ -106,7 +106,7 @@ public final class SkipPagerActivity extends AppCompatActivity {
             if (dotsIndicator != null)
                 dotsIndicator.setViewPager(viewPager);
 
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }

@@ -20,8 +20,8 @@ public class WallCleaner_Activity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         // On a re-creation the fragment manager restores the page itself.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().b(R.id.fl_container,
-                    CleanerFilesFragment.newInstance(getIntent().getStringExtra("folderPath"))).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
+                    CleanerFilesFragment.newInstance(getIntent().getStringExtra("folderPath"))).commit();
         }
     }
 }

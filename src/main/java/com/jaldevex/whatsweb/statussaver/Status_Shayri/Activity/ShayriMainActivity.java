@@ -135,9 +135,9 @@ public class ShayriMainActivity extends BaseActivity {
     }
 
     private void loadFragment() {
-        M().l()
-                .b(R.id.fragment_content, ShayriFragment.newInstance())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_content, ShayriFragment.newInstance())
+                .commit();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog (short name a_2): a full-width dialog at the bottom of
+// Stand-in for Material's BottomSheetDialog: a full-width dialog at the bottom of
 // the screen whose content sits in a FrameLayout with the app's design_bottom_sheet id.
 package com.google.android.material.bottomsheet;
 
@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-public class a_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
     private final FrameLayout sheet;
 
-    public a_2(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context c = getContext();

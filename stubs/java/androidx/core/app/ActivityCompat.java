@@ -1,0 +1,10 @@
+// Stand-in for androidx ActivityCompat.
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static void finishAffinity(Activity activity) {
+        activity.finishAffinity();
+    }
+}
