@@ -17,14 +17,14 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;
-        boolean z = true;
+        boolean hasElements = true;
         // Nothing to iterate when start already lies past end in the step's direction.
         if (step > 0 ? start > end : start < end) {
-            z = false;
+            hasElements = false;
         }
-        this.nextAvailable = z;
+        this.nextAvailable = hasElements;
         // The empty case parks next at end with nextAvailable false, so the first nextInt throws.
-        this.next = !z ? end : start;
+        this.next = !hasElements ? end : start;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ranges;
 import internal.ConstructorMarker;
 
 public final class IntRange extends kotlin.ranges.IntProgression {
-    public static final ranges.IntRange.Companion Companion = new ranges.IntRange.Companion((ConstructorMarker) null);
+    public static final ranges.IntRange.Companion Companion = new ranges.IntRange.Companion(null);
     /**
      * 1..0 is empty because first exceeds last.
      */
@@ -13,7 +13,7 @@ public final class IntRange extends kotlin.ranges.IntProgression {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(ConstructorMarker marker) {
             this();
         }
 

@@ -18,17 +18,17 @@ class RangeMath extends RangeSupport {
         return a <= b ? a : b;
     }
 
-    public static kotlin.ranges.IntProgression downTo(int $this$downTo, int to) {
-        return kotlin.ranges.IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
+    public static kotlin.ranges.IntProgression downTo(int from, int to) {
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
-    public static ranges.IntRange until(int $this$until, int to) {
+    public static ranges.IntRange until(int from, int to) {
         // Here to - 1 would wrap to Integer.MAX_VALUE, so MIN_VALUE yields the shared empty range
         // instead.
         if (to <= Integer.MIN_VALUE) {
             return ranges.IntRange.Companion.getEmpty();
         }
         // For example, until(3, 3) gives 3..2, which is empty.
-        return new ranges.IntRange($this$until, to - 1);
+        return new ranges.IntRange(from, to - 1);
     }
 }

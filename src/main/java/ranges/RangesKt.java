@@ -21,14 +21,14 @@ public final class RangesKt extends RangeMath {
         return RangeMath.minLong(a, b);
     }
 
-    public static kotlin.ranges.IntProgression downTo(int $this$downTo, int to) {
-        return RangeMath.downTo($this$downTo, to);
+    public static kotlin.ranges.IntProgression downTo(int from, int to) {
+        return RangeMath.downTo(from, to);
     }
 
     /**
      * Excludes to, e.g. until(2, 5) covers 2..4.
      */
-    public static ranges.IntRange until(int $this$until, int to) {
-        return RangeMath.until($this$until, to);
+    public static ranges.IntRange until(int from, int to) {
+        return RangeMath.until(from, to);
     }
 }

@@ -132,13 +132,13 @@ public class InterstitialAdManager {
 
 
     public void showAd(AdCallback callback, Activity activityContext) {
-        long t = WhatsWebApplication.appOpenTimeoutMs;
+        long cooldownMs = WhatsWebApplication.appOpenTimeoutMs;
         long currentTime = System.currentTimeMillis();
         // Within the cooldown window nothing is shown. With a window of 30000 ms and a last show
         // at 100000, any call up to 130000 fails.
-        if (lastShownTime+t>=currentTime) {
+        if (lastShownTime+cooldownMs>=currentTime) {
             callback.onAdFailed();
-        } else if (lastShownTime+t<=currentTime && !this.loaded) {
+        } else if (lastShownTime+cooldownMs<=currentTime && !this.loaded) {
             // a load is already running; the call fails without starting another
             if (this.loading) {
                 callback.onAdFailed();

@@ -184,8 +184,8 @@ public final class RewardedAdManager {
 
                         // Reads the stored reward count and writes it back plus 10, e.g. 30
                         // becomes 40.
-                        int pp=new IntStore(activity).getInt("reward",0);
-                        new IntStore(activity).putInt("reward",pp+10);
+                        int coins=new IntStore(activity).getInt("reward",0);
+                        new IntStore(activity).putInt("reward",coins+10);
                         Toast.makeText(activity, "Congratulations!!\n10 Coins Added Successfully", Toast.LENGTH_LONG).show();
 
                     }

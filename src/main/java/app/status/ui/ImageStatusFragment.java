@@ -90,14 +90,14 @@ public class ImageStatusFragment extends Fragment implements SelectionListener {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             loadMedia();
             return null;
         }
 
         @Override
-        public void onPostExecute(Void r2) {
-            super.onPostExecute(r2);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Posting with no delay queues updateUi on the main thread, so it runs after the
             // current callback finishes.
             new Handler().postDelayed(() -> updateUi(), 0);
@@ -119,10 +119,10 @@ public class ImageStatusFragment extends Fragment implements SelectionListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         adapter.clearSelection();
-        if (i == requestCode && i2 == requestCode) {
+        if (requestCode == this.requestCode && resultCode == this.requestCode) {
             adapter.notifyDataSetChanged();
             loadMedia();
             adapter = new StatusGridAdapter(ImageStatusFragment.this, mediaItems, ImageStatusFragment.this);
@@ -170,42 +170,42 @@ public class ImageStatusFragment extends Fragment implements SelectionListener {
     }
 
 
-    private static void dismissDialog(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
      * Deletes the selected files, removes the ones that were deleted from the grid, and shows a
      * toast for the outcome.
      */
-    private void deleteSelected(DialogInterface dialogInterface, int i) {
+    private void deleteSelected(DialogInterface dialog, int which) {
         // -1: nothing processed, 1: all deleted so far, 0: a deletion failed
-        short s = -1;
-        List arrayList = new ArrayList();
+        short outcome = -1;
+        List<StatusItem> deletedItems = new ArrayList<>();
         for (StatusItem next : selectedItems) {
             File file = new File(next.getPath());
             // A file that no longer exists counts as a failed deletion.
             if (file.exists() && file.delete()) {
-                arrayList.add(next);
-                if (s != 0) {
-                    s = 1;
+                deletedItems.add(next);
+                if (outcome != 0) {
+                    outcome = 1;
                 } else {
                     continue;
                 }
             } else {
-                s = 0;
+                outcome = 0;
             }
         }
         selectedItems.clear();
-        Iterator it = arrayList.iterator();
+        Iterator<StatusItem> it = deletedItems.iterator();
         while (it.hasNext()) {
-            mediaItems.remove((StatusItem) it.next());
+            mediaItems.remove(it.next());
         }
         adapter.notifyDataSetChanged();
         // A toast appears only when something was processed, because a value of -1 shows nothing.
-        if (s == 0) {
+        if (outcome == 0) {
             Toast.makeText(getContext(), getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
-        } else if (s == 1) {
+        } else if (outcome == 1) {
             Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         }
         actionLayout.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class ImageStatusFragment extends Fragment implements SelectionListener {
      */
     private void onSelectAllChanged(CompoundButton compoundButton, boolean selectAll) {
         // select everything when checked or when any item is still unselected
-        boolean flag = selectAll;
+        boolean selectEverything = selectAll;
         if (compoundButton.isPressed()) {
             selectedItems.clear();
             for (int i = 0; i < mediaItems.size(); i++) {
@@ -226,11 +226,11 @@ public class ImageStatusFragment extends Fragment implements SelectionListener {
                 // unchecked and every item was already selected does the code clear all
                 // selections.
                 if (!mediaItems.get(i).selected) {
-                    flag = true;
+                    selectEverything = true;
                     break;
                 }
             }
-            if (flag) {
+            if (selectEverything) {
                 for (int j = 0; j < mediaItems.size(); j++) {
                     mediaItems.get(j).selected = true;
                     selectedItems.add(mediaItems.get(j));

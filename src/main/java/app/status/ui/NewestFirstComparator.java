@@ -13,10 +13,10 @@ public final class NewestFirstComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        File file = (File) obj;
+    public int compare(Object first, Object second) {
+        File file = (File) first;
         // Comparing the second file to the first reverses the order, so a file with a later
         // lastModified value sorts ahead of an older one.
-        return Long.compare(((File) obj2).lastModified(), file.lastModified());
+        return Long.compare(((File) second).lastModified(), file.lastModified());
     }
 }

@@ -13,10 +13,10 @@ public final class NewestFirstFileComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        File file = (File) obj;
+    public int compare(Object first, Object second) {
+        File file = (File) first;
         // Putting the second file's time first gives descending order, for example 2000 sorts
         // before 1000.
-        return Long.compare(((File) obj2).lastModified(), file.lastModified());
+        return Long.compare(((File) second).lastModified(), file.lastModified());
     }
 }

@@ -67,11 +67,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        AdRequest request2 = createAdRequest();
+        AdRequest request = createAdRequest();
         // The ad unit id comes from preferences and falls back to an empty string when the key is
         // unset. config and application must already be set by onActivityCreated.
         AppOpenAd.load(application, config.getString("ADMOB_appopen", ""),
-                request2, 1, loadCallback);
+                request, 1, loadCallback);
     }
 
     public boolean isAdAvailable() {

@@ -18,15 +18,15 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
      */
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
-        int d = 1;
-        boolean hasLogic = logger != null;
+        int callType = 1;
+        boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
             // When a logger is present, it approves each method only once per dispatch, so onStart
             // is not run twice for one event.
-            if (!hasLogic || logger.approveCall("onStart", d)) {
+            if (!hasLogger || logger.approveCall("onStart", callType)) {
                 manager.onStart();
             }
         }

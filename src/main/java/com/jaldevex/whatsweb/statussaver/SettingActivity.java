@@ -123,8 +123,8 @@ public class SettingActivity extends AppCompatActivity {
      * Opens str in a separate, history-free task. If no app can handle the link, the policy page
      * is opened instead, without these flags.
      */
-    public static void openUrl(Context context, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             context.startActivity(intent);

@@ -70,24 +70,24 @@ public class TermsActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public void onPageFinished( WebView webView, String str ) {
+		public void onPageFinished( WebView webView, String url ) {
                 progressBar.setVisibility(View.GONE);
 		}
 		
 		@Override
-		public void onReceivedError( WebView webView, int i, String str, String str2 ) {
-			Toast.makeText( activity, str, Toast.LENGTH_LONG ).show();
+		public void onReceivedError( WebView webView, int errorCode, String description, String failingUrl ) {
+			Toast.makeText( activity, description, Toast.LENGTH_LONG ).show();
 		}
 		
 		@Override
-		public boolean shouldOverrideUrlLoading( WebView webView, String str ) {
+		public boolean shouldOverrideUrlLoading( WebView webView, String url ) {
 			try {
 				// http and https links stay inside the WebView; any other scheme is handed to an
 				// external app through ACTION_VIEW.
-				if ( str.startsWith( "http:" ) || str.startsWith( "https:" ) ) {
+				if ( url.startsWith( "http:" ) || url.startsWith( "https:" ) ) {
 					return false;
 				}
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -318,27 +318,27 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes 20 and 100 restart this activity with no transition; code 100 restarts it
         // whatever the result code.
-        if (i == 20 && i2 == RESULT_OK) {
+        if (requestCode == 20 && resultCode == RESULT_OK) {
             startActivity(new Intent(this, WhatsMainActivity.class));
             overridePendingTransition(0, 0);
             finish();
         }
-        if (i == 100) {
+        if (requestCode == 100) {
             startActivity(new Intent(this, WhatsMainActivity.class));
             overridePendingTransition(0, 0);
             finish();
         }
         // Any result other than RESULT_OK, for any request code, is passed on as an update cancel.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             updateManager.onUpdateCanceled();
             onError();
-            System.out.println("InAppUpdateManager MainActivity.onActivityResult RESULT_CANCELED " + i2);
+            System.out.println("InAppUpdateManager MainActivity.onActivityResult RESULT_CANCELED " + resultCode);
         } else {
-            System.out.println("InAppUpdateManager MainActivity.onActivityResult RESULT_OK " + i2);
+            System.out.println("InAppUpdateManager MainActivity.onActivityResult RESULT_OK " + resultCode);
         }
     }
 

@@ -292,7 +292,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            List result = fetchConfigLines(BaseApplication.appVersion);
+                            List<String> result = fetchConfigLines(BaseApplication.appVersion);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -300,7 +300,7 @@ public class WhatsSplashActivity extends AppCompatActivity {
                                         // The first line holds nine "::"-separated fields in fixed
                                         // order: banner, interstitial, native, app-open, rectangle
                                         // banner, reward, app version, app link, splash ad mode.
-                                        String[] dataSet = ((String) result.get(0)).split("::");
+                                        String[] dataSet = result.get(0).split("::");
 
                                         if (dataSet.length >= 9) {
                                             configStore.putString("ADMOB_banner", dataSet[0]);

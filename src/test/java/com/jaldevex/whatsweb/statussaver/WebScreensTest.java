@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the web tile's route to the loaded pages, and an account screen's page. */
+/** The web tile's route to the loaded pages, and an account screen's page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 

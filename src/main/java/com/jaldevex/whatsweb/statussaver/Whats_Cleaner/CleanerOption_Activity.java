@@ -481,7 +481,7 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             CleanerOption_Activity activity;
             long totalBytes;
             if (BaseApplication.showAds) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 multi web, J6 coins, J7 intro pager. */
+/** Multi web, coins and the intro pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiWebTest {
     private final PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: saved statuses listed newest first, selected, deleted; a video tap plays it. */
+/** Saved statuses listed newest first, selected, deleted; a video tap plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
     final PausedExecutorService bg = new PausedExecutorService();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: categories, then a category's texts; share a text. */
+/** Categories, then a category's texts; share a text. */
 @RunWith(RobolectricTestRunner.class)
 public class ShayriTest {
     static ViewGroup rows(ViewGroup list) { return (ViewGroup) list.getChildAt(0); }

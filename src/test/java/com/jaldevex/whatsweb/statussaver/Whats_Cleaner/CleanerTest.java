@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import utils.FolderPaths;
 
-/** J12: cleaner tiles, folder grant, listing and delete, size per category. */
+/** Cleaner tiles, folder grant, listing and delete, size per category. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerTest {
     static final String IMAGES = "WhatsApp/Media/WhatsApp Images";
