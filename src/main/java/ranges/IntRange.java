@@ -1,24 +1,24 @@
 package ranges;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends kotlin.ranges.IntProgression {
-    public static final ranges.IntRange.Companion Companion = new ranges.IntRange.Companion(null);
+    public static final IntRange.Companion Companion = new IntRange.Companion(null);
     /**
      * 1..0 is empty because first exceeds last.
      */
-    private static final ranges.IntRange EMPTY = new ranges.IntRange(1, 0);
+    private static final IntRange EMPTY = new IntRange(1, 0);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final ranges.IntRange getEmpty() {
-            return ranges.IntRange.empty();
+        public final IntRange getEmpty() {
+            return IntRange.empty();
         }
     }
 
@@ -26,20 +26,20 @@ public final class IntRange extends kotlin.ranges.IntProgression {
         super(start, endInclusive, 1);
     }
 
-    public static final ranges.IntRange empty() {
+    public static final IntRange empty() {
         return EMPTY;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ranges.IntRange)) {
+        if (!(other instanceof IntRange)) {
             return false;
         }
         // Any two empty ranges are equal whatever their bounds, e.g. 5..2 equals 1..0.
-        if (isEmpty() && ((ranges.IntRange) other).isEmpty()) {
+        if (isEmpty() && ((IntRange) other).isEmpty()) {
             return true;
         }
-        ranges.IntRange intRange = (ranges.IntRange) other;
+        IntRange intRange = (IntRange) other;
         if (getFirst() == intRange.getFirst() && getLast() == intRange.getLast()) {
             return true;
         }

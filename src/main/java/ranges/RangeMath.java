@@ -22,13 +22,13 @@ class RangeMath extends RangeSupport {
         return kotlin.ranges.IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
-    public static ranges.IntRange until(int from, int to) {
+    public static IntRange until(int from, int to) {
         // Here to - 1 would wrap to Integer.MAX_VALUE, so MIN_VALUE yields the shared empty range
         // instead.
         if (to <= Integer.MIN_VALUE) {
-            return ranges.IntRange.Companion.getEmpty();
+            return IntRange.Companion.getEmpty();
         }
         // For example, until(3, 3) gives 3..2, which is empty.
-        return new ranges.IntRange(from, to - 1);
+        return new IntRange(from, to - 1);
     }
 }

@@ -28,7 +28,7 @@ public final class RangesKt extends RangeMath {
     /**
      * Excludes to, e.g. until(2, 5) covers 2..4.
      */
-    public static ranges.IntRange until(int from, int to) {
+    public static IntRange until(int from, int to) {
         return RangeMath.until(from, to);
     }
 }

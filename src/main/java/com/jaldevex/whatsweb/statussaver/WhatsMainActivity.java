@@ -161,7 +161,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
                     .setCancelText(getResources().getString(R.string.review_cancel))
                     .setFeedbackListener(new RatingDialog.Builder.FeedbackListener() {
                         @Override
-                        public void onFeedback(String appPackage) {
+                        public void onFeedback(String feedback) {
 
                         }
                     })
@@ -170,7 +170,7 @@ public class WhatsMainActivity extends AppCompatActivity implements SplashCallba
 
             shimmerFrame = findViewById(R.id.redDotshimmer);
 
-            // Calls d() on the shimmer once, 30 seconds after creation, unless the activity is
+            // Starts the shimmer once, 30 seconds after creation, unless the activity is
             // destroyed first.
             shimmerHandler.postDelayed(new Runnable() {
                 @Override
