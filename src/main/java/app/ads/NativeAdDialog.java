@@ -77,7 +77,7 @@ public class NativeAdDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Close button is located by id in the inflated native_admob_ad layout.
-        TextView clo = view.findViewById(R.id.close);
+        TextView closeButton = view.findViewById(R.id.close);
 
         // Find the Native Ad Admob  view by id
         NativeAdView adView = view.findViewById(R.id.ad_view);
@@ -92,7 +92,7 @@ public class NativeAdDialog extends BottomSheetDialogFragment {
 
         populateAdView(nativeAd, adView);
 
-        clo.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // closeListener is required; a dialog shown without setListeners throws on close.
