@@ -474,7 +474,7 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
         String gifsSize = "0B";
         String imagesSize = "0B";
         String stickersSize = "0B";
-        String totalSize = "0B";
+        String wallpapersSize = "0B";
         String videosSize = "0B";
 
         CacheSizeTask() {
@@ -483,7 +483,7 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
         @Override
         public Void doInBackground(Void... params) {
             CleanerOption_Activity activity;
-            long totalBytes;
+            long wallpapersBytes;
             if (BaseApplication.showAds) {
                 // This pattern is used for each category. With both paths set, the two byte counts
                 // are added before formatting. With only one path set, that folder alone is
@@ -534,15 +534,15 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
                 }
                 if (!FolderPaths.getWallpapersPath(CleanerOption_Activity.this).equals("") && !FolderPaths.getWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersPath(activity))) + CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersSentPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersPath(activity))) + CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersSentPath(activity)));
                 } else if (!FolderPaths.getWallpapersPath(CleanerOption_Activity.this).equals("") && FolderPaths.getWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersPath(activity)));
                 } else if (FolderPaths.getWallpapersPath(CleanerOption_Activity.this).equals("") && !FolderPaths.getWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersSentPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getWallpapersSentPath(activity)));
                 } else {
-                    // With neither wallpaper path set, this returns before totalSize is formatted,
+                    // With neither wallpaper path set, this returns before wallpapersSize is formatted,
                     // so the wallpapers label keeps its "0B" default. The category sizes computed above
                     // are kept and still reach onPostExecute.
                     return null;
@@ -595,18 +595,18 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
                 }
                 if (!FolderPaths.getBusinessWallpapersPath(CleanerOption_Activity.this).equals("") && !FolderPaths.getBusinessWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersPath(activity))) + CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersSentPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersPath(activity))) + CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersSentPath(activity)));
 
                 } else if (!FolderPaths.getBusinessWallpapersPath(CleanerOption_Activity.this).equals("") && FolderPaths.getBusinessWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersPath(activity)));
                 } else if (FolderPaths.getBusinessWallpapersPath(CleanerOption_Activity.this).equals("") && !FolderPaths.getBusinessWallpapersSentPath(CleanerOption_Activity.this).equals("")) {
                     activity = CleanerOption_Activity.this;
-                    totalBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersSentPath(activity)));
+                    wallpapersBytes = CleanerOption_Activity.computeFolderSize(activity.findDocumentFiles(FolderPaths.getBusinessWallpapersSentPath(activity)));
 
                 } else {
                     // This is the business-side counterpart of the early return above. Both
-                    // wallpaper paths are empty, so totalSize keeps "0B" and the other sizes are
+                    // wallpaper paths are empty, so wallpapersSize keeps "0B" and the other sizes are
                     // still shown.
                     return null;
 
@@ -615,22 +615,22 @@ public class CleanerOption_Activity extends AppCompatActivity implements View.On
             // Only the wallpaper folders reach this line, so the wallpapers row (txt7) shows their
             // byte count, not the sum of the other categories. The field stays "0B" when neither
             // wallpaper path is set, because both branches return null before this point. Every
-            // path that gets here has assigned both activity and totalBytes.
-            this.totalSize = Formatter.formatShortFileSize(activity, totalBytes);
+            // path that gets here has assigned both activity and wallpapersBytes.
+            this.wallpapersSize = Formatter.formatShortFileSize(activity, wallpapersBytes);
             return null;
 
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt1)).setText(this.imagesSize);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt2)).setText(this.videosSize);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt3)).setText(this.audioSize);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt4)).setText(this.documentsSize);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt5)).setText(this.gifsSize);
             ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt6)).setText(this.stickersSize);
-            ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt7)).setText(this.totalSize);
+            ((TextView) CleanerOption_Activity.this.findViewById(R.id.txt7)).setText(this.wallpapersSize);
         }
     }
 }
