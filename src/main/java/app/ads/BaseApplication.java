@@ -7,8 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.Window;
 
-import com.jaldevex.whatsweb.statussaver.R;
 import androidx.core.content.ContextCompat;
+
+import com.jaldevex.whatsweb.statussaver.R;
 
 public class BaseApplication extends Application {
 

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.ads.BaseApplication;
 import app.ads.NativeAdDialog;
@@ -41,7 +42,6 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
-import androidx.core.app.ActivityCompat;
 
 public class WhatsMainActivity extends AppCompatActivity implements SplashCallback {
 

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.ads.BaseApplication;
 import app.ads.InterstitialAdManager;
@@ -40,7 +41,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Splash screen that pulls ad configuration from a remote list, shows a banner, then routes to
