@@ -7,7 +7,7 @@ public class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     private final int width, height;
 
-    public AdSize(int width, int height) { this.width = width; this.height = height; }
+    private AdSize(int width, int height) { this.width = width; this.height = height; }
 
     /** Full-width banner: height 15% of the width, kept between 50 and 90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
